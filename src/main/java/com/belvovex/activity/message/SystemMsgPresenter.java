@@ -1,0 +1,38 @@
+package com.belvovex.activity.message;
+
+import com.belvovex.base.BasePresenter;
+import com.belvovex.bean.table.SystemMsgManager;
+import com.belvovex.util.RxUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+/**
+ * Reads messages from local storage rather than the network service.
+ */
+public class SystemMsgPresenter extends BasePresenter<SystemMsgView> {
+
+    public SystemMsgPresenter(SystemMsgView view) {
+        super(view);
+    }
+
+    protected void getAllMessage() {
+        // The empty list only seeds the chain: map ignores it and returns searchAll(). doFinally
+        // stops progress after success, error or disposal.
+        Observable.just(new ArrayList<>())
+                .map(list -> {
+                    mView.startProgress();
+                    return SystemMsgManager.getInstance().searchAll();
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(mView::stopProgress)
+                .compose(RxUtil.bindToLifecycle(mView))
+                .subscribe(result -> mView.onMsgResponse(result), e -> mView.onMsgError(e))
+                .isDisposed();
+    }
+}

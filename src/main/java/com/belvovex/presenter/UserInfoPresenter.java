@@ -1,0 +1,116 @@
+package com.belvovex.presenter;
+
+import com.belvovex.R;
+import com.belvovex.base.BasePresenter;
+import com.belvovex.bean.table.MaintainLocalManager;
+import com.belvovex.bean.table.OperationLocalManager;
+import com.belvovex.util.AliOssUtil;
+import com.belvovex.util.Logger;
+import com.belvovex.util.RxUtil;
+import com.belvovex.util.StringUtil;
+import com.belvovex.view.UserInfoView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UserInfoPresenter extends BasePresenter<UserInfoView> {
+
+    public UserInfoPresenter(UserInfoView view) {
+        super(view);
+    }
+
+    /**
+     * Errors go to userInfoError rather than the dealError handler used by the change requests.
+     */
+    public void getUserInfo(String id) {
+        mMainService.userInfo(id)
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
+                .compose(RxUtil.applyValidate())
+                .subscribe(
+                        response -> mView.userInfoResponse(response),
+                        throwable -> mView.userInfoError(throwable)
+                ).isDisposed();
+    }
+
+    public void uploadImgAndSubmit(String path) {
+        // The upload runs on the io scheduler; a non-empty result is then sent as the new photo in
+        // a second request.
+        Observable.just("")
+                .map(s -> {
+                    mView.startProgress();
+                    return AliOssUtil.getInstance().putOneByOneFile(path);
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(mView::stopProgress)
+                .compose(RxUtil.bindToLifecycle(mView))
+                .subscribe(
+                        result -> {
+                            // An empty result means the upload failed, so the avatar request is
+                            // never made.
+                            if (StringUtil.isEmpty(result)) {
+                                mView.showToast(R.string.upload_img_failed);
+                            } else {
+                                changeAvatar(result);
+                            }
+                        },
+                        throwable -> mView.showToast(R.string.upload_img_failed)
+                ).isDisposed();
+    }
+
+
+    /**
+     * The view gets back the uploaded value it sent, not anything read from the response.
+     */
+    private void changeAvatar(String avatar) {
+        Map<String, String> params = new HashMap<>();
+        params.put("photo", avatar);
+        mMainService.changeUserInfo(params)
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
+                .compose(RxUtil.applyResponseValidate())
+                .subscribe(
+                        baseResponse -> mView.changeResponse(avatar),
+                        throwable -> mView.dealError(throwable)
+                ).isDisposed();
+    }
+
+    /**
+     * Counts the stored maintenance and operation records on the io scheduler to choose the logout
+     * confirmation text.
+     */
+    public void getLocalSize() {
+        // On error only a log entry is written and onSizeResponse is not called; doFinally still
+        // stops the progress.
+        Observable.just("")
+                .map(s -> {
+                    mView.startProgress();
+                    int maintainSize = MaintainLocalManager.getInstance().getAllData().size();
+                    int operateSize = OperationLocalManager.getInstance().getAllData().size();
+                    String message = "确定要退出吗？";
+                    // Checked in this order: both stores non-empty, then maintenance only, then
+                    // operation only; otherwise the plain confirmation stays.
+                    if (maintainSize > 0 && operateSize > 0) {
+                        message = "请先到首页维保暂存和运维暂存提交数据，去除将清除暂存的所有数据，确定退出登录吗？";
+                    } else if (maintainSize > 0) {
+                        message = "请先到首页维保暂存提交数据，退出登录将清除维保暂存所有数据，确定退出登录吗？";
+                    } else if (operateSize > 0) {
+                        message = "请先到首页运维暂存提交数据，退出登录将清除运维暂存所有数据，确定退出登录吗？";
+                    }
+                    return message;
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(mView::stopProgress)
+                .compose(RxUtil.bindToLifecycle(mView))
+                .subscribe(
+                        result -> mView.onSizeResponse(result),
+                        Logger::e
+                ).isDisposed();
+    }
+}

@@ -1,0 +1,18 @@
+package com.belvovex.reponsitory;
+
+import com.google.gson.annotations.Expose;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * Paged payload whose items arrive under the details key, with page and total counts.
+ */
+@Data
+public class DetailsPageData<D> {
+    private int totalPage;
+    private int totalSize;
+    @Expose
+    private List<D> details;
+}
