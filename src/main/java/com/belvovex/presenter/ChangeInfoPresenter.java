@@ -28,7 +28,7 @@ public class ChangeInfoPresenter extends BasePresenter<ChangeInfoView> {
      * read from the response.
      */
     public void changeName(String name) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("name", name);
         mMainService.changeUserInfo(params)
                 .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
@@ -44,7 +44,7 @@ public class ChangeInfoPresenter extends BasePresenter<ChangeInfoView> {
      * result.
      */
     private void changeAutograph(String autograph) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("signature", autograph);
         mMainService.changeUserInfo(params)
                 .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))

@@ -68,7 +68,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
      * The view gets back the uploaded value it sent, not anything read from the response.
      */
     private void changeAvatar(String avatar) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("photo", avatar);
         mMainService.changeUserInfo(params)
                 .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))

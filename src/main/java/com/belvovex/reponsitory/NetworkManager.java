@@ -116,7 +116,7 @@ public class NetworkManager {
         // Separate Retrofit for the EZ open API; its client has no CommonInterceptor, so the
         // backend bearer token is not sent there.
         return new Retrofit.Builder()
-                .baseUrl("https://open.ys7.com/api/")
+                .baseUrl(Config.getEzUrl())
                 .addConverterFactory(GsonConverterFactory.create(NetUtil.gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getEzClient())

@@ -114,7 +114,7 @@ public class ComplaintPresenter extends BasePresenter<ComplaintView> {
         RequestBody reqName = RequestBody.create(name, MediaType.parse("multipart/form-data"));
         RequestBody reqCompanyName = RequestBody.create(companyName, MediaType.parse("multipart/form-data"));
         RequestBody reqProblem = RequestBody.create(problem, MediaType.parse("multipart/form-data"));
-        Map<String, Object> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
         // These keys are the server's field names. The user's name is sent as "userName" and the
         // company as "projectName".
         params.put("img", reqImg);

@@ -41,7 +41,7 @@ public class ElevatorEnterListPresenter extends BasePresenter<ElevatorEnterListV
 
     protected void onElevatorInfo(String credit, String num) {
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("code", credit);
         map.put("number", num);
 

@@ -100,6 +100,7 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     @Override
     protected void initData() {
         mHandler = new Handler(msg -> handleMessage(msg));
+        mScreenOrientationHelper = new ScreenOrientationHelper(this);
         mSurfaceHolder = binding.videoPlayer.getHolder();
         mSurfaceHolder.addCallback(this);
     }
