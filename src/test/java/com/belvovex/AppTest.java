@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belvovex.backend.BackendServer;
+import com.belvovex.bean.UserInfoEntity;
+import com.belvovex.reponsitory.NetworkManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -39,6 +43,16 @@ public abstract class AppTest {
     @Before
     public void resetBackend() {
         BackendServer.reset();
+    }
+
+    /** Logs in through the app's own service and stores the user as the login screen does. */
+    public static UserInfoEntity loginAs(String phone, String password) {
+        Map<String, okhttp3.RequestBody> params = new HashMap<>();
+        params.put("mobile", okhttp3.RequestBody.create(phone, okhttp3.MediaType.parse("application/json; charset=utf-8")));
+        params.put("password", okhttp3.RequestBody.create(password, okhttp3.MediaType.parse("application/json; charset=utf-8")));
+        UserInfoEntity user = NetworkManager.INSTANCE.getMainService().login(params).blockingFirst().getResult();
+        UserInfoEntity.saveUserInfo(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (requests run on Rx's io threads and come back on the main looper). */
