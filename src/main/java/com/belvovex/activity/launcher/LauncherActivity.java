@@ -211,6 +211,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter> implements
         AliOssUtil.getInstance().initOss(this);
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
+        CrashReport.setServerUrl(getString(R.string.bugly_server_url));
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
         EZOpenSDK.showSDKLog(false);
         EZOpenSDK.enableP2P(false);
