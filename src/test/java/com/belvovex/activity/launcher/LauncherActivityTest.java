@@ -10,8 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.belvovex.AppTest;
 import com.belvovex.MineApplication;
@@ -35,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 public class LauncherActivityTest extends AppTest {
 
@@ -73,7 +79,7 @@ public class LauncherActivityTest extends AppTest {
         Intent agreement = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserAgreementActivity.class.getName(), agreement.getComponent().getClassName());
         UserAgreementActivity page = Robolectric.buildActivity(UserAgreementActivity.class, agreement).setup().get();
-        assertEquals("隐私政策及使用条款", ((android.widget.TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("隐私政策及使用条款", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("file:///android_asset/user_agreement.html", shadowOf(webViewOf(page)).getLastLoadedUrl());
         assertFalse(activity.isFinishing());
 
@@ -90,8 +96,8 @@ public class LauncherActivityTest extends AppTest {
         assertNull(nextStarted(refused));
     }
 
-    private static android.webkit.WebView webViewOf(UserAgreementActivity page) {
-        return (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(R.id.web_view_content)).getChildAt(0);
+    private static WebView webViewOf(UserAgreementActivity page) {
+        return (WebView) ((ViewGroup) page.findViewById(R.id.web_view_content)).getChildAt(0);
     }
 
     /** 拒绝权限：提示、记下拒绝时间、重启本页；48 分钟内再启动不再申请，直接检查版本并路由 */
@@ -102,7 +108,7 @@ public class LauncherActivityTest extends AppTest {
         waitUntil(() -> shadowOf(activity).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] denied = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         waitUntil(() -> activity.isFinishing());
         assertEquals("相关权限被永久拒绝，请移至应用设置页面开启", ShadowToast.getTextOfLatestToast());
@@ -134,8 +140,8 @@ public class LauncherActivityTest extends AppTest {
         return nextStarted(activity);
     }
 
-    private static android.view.View updateButton(LauncherActivity activity, int id) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+    private static View updateButton(LauncherActivity activity, int id) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
                 return f.getView().findViewById(id);
             }
