@@ -13,7 +13,7 @@ res_args=(-S src/main/res)
 packages=()
 for file in "$target"/aars/*.aar; do
     aar="${file%.aar}/"
-    [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
+    unzip -qo "$file" -d "$aar"
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
     done

@@ -40,9 +40,23 @@ public abstract class AppTest {
         BackendServer.start();
     }
 
+    /** The app's singletons that hold the application, its preferences or its database session. */
+    private static final String[] SINGLETONS = {"util.SharedParamsUtil", "util.AliOssUtil", "util.LocationUtil",
+            "bean.ConditionsParams", "bean.table.SystemMsgManager", "bean.table.MaintainInfoManager",
+            "bean.table.OperationLocalManager", "bean.table.MaintainLocalManager"};
+
+    /**
+     * Each test has a new application, but classes stay loaded between tests: the singletons are dropped so that they
+     * are made again on this test's application, as on a fresh start of the app.
+     */
     @Before
-    public void resetBackend() {
+    public void resetBackendAndSingletons() throws ReflectiveOperationException {
         BackendServer.reset();
+        for (String name : SINGLETONS) {
+            java.lang.reflect.Field instance = Class.forName("com.belvovex." + name).getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Logs in through the app's own service and stores the user as the login screen does. */

@@ -42,9 +42,7 @@ import com.belvovex.bean.table.MaintainLocalManager;
 import com.belvovex.bean.table.OperationLocalManager;
 import com.belvovex.bean.table.SystemMsgManager;
 import com.belvovex.reponsitory.NetworkManager;
-import com.belvovex.util.SharedParamsUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,11 +58,6 @@ public class MineFragmentTest extends AppTest {
 
     private MaintainHomeActivity home;
     private View mine;
-
-    @Before
-    public void cleanPrefs() {
-        SharedParamsUtil.getInstance().cleanAll();
-    }
 
     /** 维保管理员登录后打开“我的”页，等资料从后台载入 */
     private void openMine() {

@@ -22,7 +22,6 @@ public class NetUtilTest extends AppTest {
     /** 信封 code 200 取出 data；其他 code 变成 ApiException，界面显示后台的 msg */
     @Test
     public void envelopeResultOrServerMessage() {
-        SharedParamsUtil.getInstance().cleanAll();
         assertEquals("2.1.4", NetworkManager.INSTANCE.getMainService().checkVersion("Android")
                 .compose(RxUtil.applyValidate()).blockingFirst());
         try {

@@ -29,7 +29,6 @@ import com.belvovex.activity.home.TouristHomeActivity;
 import com.belvovex.backend.BackendServer;
 import com.belvovex.util.SharedParamsUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,12 +45,6 @@ public class LauncherActivityTest extends AppTest {
 
     private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE};
-
-    /** 偏好工具是单例，会带着上一个测试的登录、同意等状态 */
-    @Before
-    public void cleanPrefs() {
-        SharedParamsUtil.getInstance().cleanAll();
-    }
 
     @Test
     public void startsFromManifestWithConsentDialog() {

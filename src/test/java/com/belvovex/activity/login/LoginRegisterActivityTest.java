@@ -24,9 +24,7 @@ import com.belvovex.activity.home.TouristHomeActivity;
 import com.belvovex.backend.BackendServer;
 import com.belvovex.bean.UserInfoEntity;
 import com.belvovex.reponsitory.NetworkManager;
-import com.belvovex.util.SharedParamsUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,11 +37,6 @@ import java.util.List;
 
 
 public class LoginRegisterActivityTest extends AppTest {
-
-    @Before
-    public void cleanPrefs() {
-        SharedParamsUtil.getInstance().cleanAll();
-    }
 
     /** 选择页进入登录模式（key_params_1=0） */
     private static Intent fromSelect(SelectActivity select, int button) {

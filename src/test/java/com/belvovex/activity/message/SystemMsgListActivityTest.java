@@ -27,7 +27,6 @@ public class SystemMsgListActivityTest extends AppTest {
     /** 消息页 → 系统消息：没有消息时显示空视图；推送到达后存入本地并列出 */
     @Test
     public void pushIsStoredAndListedFromMessageTab() {
-        SystemMsgManager.getInstance().cleanAllMsg();
         loginAs("13800000005", "tourist123");
         TouristHomeActivity home = Robolectric.buildActivity(TouristHomeActivity.class).setup().get();
         home.findViewById(R.id.rb_message).performClick();
