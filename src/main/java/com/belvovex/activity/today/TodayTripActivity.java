@@ -84,7 +84,7 @@ public class TodayTripActivity extends BaseListActivity<TodayTripEntity, TodayTr
 
         boolean status_true = "误报".equals(type) || "解除困人".equals(type);
         if (status_true) {
-            return TimeUtil.getStrYMDHMS(helpTime);
+            return TimeUtil.getLongYMDHMS(Long.parseLong(helpTime) * 1000L);
         }
         return "";
     }
