@@ -1,7 +1,7 @@
 package com.belvovex.activity.complaint;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -52,7 +52,7 @@ public class ComplaintActivityTest extends AppTest {
         ComplaintActivity activity = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
         activity.findViewById(R.id.tv_submit).performClick();
         assertEquals("电梯编号不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.et_elevator_num)).setText("100003");
+        ((EditText) activity.findViewById(R.id.et_elevator_num)).setText("999999");
         ((EditText) activity.findViewById(R.id.et_name)).setText("赵女士");
         ((EditText) activity.findViewById(R.id.et_company)).setText("锦江商务中心");
         ((EditText) activity.findViewById(R.id.et_problem)).setText("按钮失灵");
@@ -75,6 +75,12 @@ public class ComplaintActivityTest extends AppTest {
         ViewGroup images = activity.findViewById(R.id.ll_submit_img);
         waitUntil(() -> images.getChildCount() == 1);
 
+        // 后台拒收（编号不存在，HTTP 400）：提示错误，留在本页
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> "未知错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+
+        ((EditText) activity.findViewById(R.id.et_elevator_num)).setText("100003");
         activity.findViewById(R.id.tv_submit).performClick();
         waitUntil(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -45,6 +45,11 @@ public class ScanSearchActivityTest extends AppTest {
         assertEquals("蓓维电梯维保工程有限公司", ((TextView) info.findViewById(R.id.tv_maintain_unit)).getText().toString());
         String days200 = String.valueOf(System.currentTimeMillis() + 200L * 24 * 3600 * 1000);
         assertEquals(TimeUtil.getStrYMD(days200), ((TextView) info.findViewById(R.id.tv_next_time)).getText().toString());
+
+        // 后台没有的编号：提示后台的消息
+        Robolectric.buildActivity(ElevatorInfoActivity.class, new Intent(activity, ElevatorInfoActivity.class)
+                .putExtra("key_params_1", "999999")).setup();
+        waitUntil(() -> "未找到该电梯".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
