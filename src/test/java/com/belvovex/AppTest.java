@@ -46,8 +46,8 @@ public abstract class AppTest {
             "bean.table.OperationLocalManager", "bean.table.MaintainLocalManager"};
 
     /**
-     * Each test has a new application, but classes stay loaded between tests: the singletons are dropped so that they
-     * are made again on this test's application, as on a fresh start of the app.
+     * Each test has a new application, but classes stay loaded between tests: the singletons (and FileProvider's cache of
+     * the folders it shares) are dropped so that they are made again on this test's application, as on a fresh start.
      */
     @Before
     public void resetBackendAndSingletons() throws ReflectiveOperationException {
@@ -57,6 +57,9 @@ public abstract class AppTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     /** Logs in through the app's own service and stores the user as the login screen does. */

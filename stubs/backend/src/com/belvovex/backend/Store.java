@@ -2,7 +2,7 @@
  * 后台替身的内存数据：代替真实后台的数据库。启动时从 stubs/backend/seed.json 读入种子数据，
  * 之后所有写接口都改这里的记录，读接口从这里查询和统计。
  * 种子中形如 "now"、"now-5d"、"now+2h"（单位 s/m/h/d）的字符串在读入时换算成 13 位毫秒时间戳字符串，
- * 这样"今日"列表与逾期统计总是相对启动时刻。
+ * 这样逾期统计总是相对启动时刻；"today+20m" 相对当天零点，"今日"列表的记录用它，总落在当天。
  */
 package com.belvovex.backend;
 
@@ -105,7 +105,7 @@ final class Store {
         return l;
     }
 
-    private static final Pattern REL = Pattern.compile("now(?:([+-])(\\d+)([smhd]))?");
+    private static final Pattern REL = Pattern.compile("(now|today)(?:([+-])(\\d+)([smhd]))?");
 
     /** 把种子里的相对时间换算成毫秒时间戳字符串 */
     private static JsonElement relativeTimes(JsonElement e, long now) {
@@ -122,15 +122,15 @@ final class Store {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             Matcher m = REL.matcher(e.getAsString());
             if (m.matches()) {
-                long t = now;
-                if (m.group(1) != null) {
-                    long unit = switch (m.group(3)) {
+                long t = "now".equals(m.group(1)) ? now : dayStart();
+                if (m.group(2) != null) {
+                    long unit = switch (m.group(4)) {
                         case "s" -> 1000L;
                         case "m" -> 60_000L;
                         case "h" -> 3_600_000L;
                         default -> DAY;
                     };
-                    t += ("-".equals(m.group(1)) ? -1 : 1) * Long.parseLong(m.group(2)) * unit;
+                    t += ("-".equals(m.group(2)) ? -1 : 1) * Long.parseLong(m.group(3)) * unit;
                 }
                 return new JsonPrimitive(String.valueOf(t));
             }

@@ -6,9 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvovex.AppTest;
 import com.belvovex.R;
-import com.belvovex.util.TimeUtil;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -16,8 +14,6 @@ public class TodayRepairActivityTest extends AppTest {
 
     @Test
     public void repairListShowsTodaysRequests() {
-        // 种子里今天的报修在 2 小时内
-        Assume.assumeTrue(System.currentTimeMillis() - TimeUtil.getDayStart() > 2 * 3600 * 1000L + 60000);
         loginAs("13800000003", "super123");
         TodayRepairActivity activity = Robolectric.buildActivity(TodayRepairActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);

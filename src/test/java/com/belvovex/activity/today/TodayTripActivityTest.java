@@ -9,7 +9,6 @@ import com.belvovex.AppTest;
 import com.belvovex.R;
 import com.belvovex.util.TimeUtil;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -21,8 +20,6 @@ public class TodayTripActivityTest extends AppTest {
 
     @Test
     public void trappedListShowsRescueTimes() {
-        // 种子里的困人记录在 3 小时内，须都落在今天
-        Assume.assumeTrue(System.currentTimeMillis() - TimeUtil.getDayStart() > 3 * 3600 * 1000L + 60000);
         loginAs("13800000003", "super123");
         TodayTripActivity activity = Robolectric.buildActivity(TodayTripActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);

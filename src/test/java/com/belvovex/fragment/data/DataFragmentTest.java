@@ -52,10 +52,10 @@ public class DataFragmentTest extends AppTest {
     public void governmentHomeShowsCountsAndChartsOfAllElevators() {
         FragmentActivity home = openDataTab("13800000003", "super123");
         assertEquals(GovernmentHomeActivity.class, home.getClass());
-        // seed: faults f1 (10 min ago), f2 (2 h), f3 (40 days); maintain orders due +2d, +5d, -21d, -6d, +1d;
-        // 3 devices (2 with sip); 2 cameras; bills 40 min, 3 h, 15 min ago
+        // seed: faults f1, f2 (today), f3 (40 days ago); maintain orders due +2d, +5d, -21d, -6d, +1d;
+        // 3 devices (2 with sip); 2 cameras; bills b1, b2, b3 (today)
         assertEquals(expected(3, dueThisMonth(2 * DAY, 5 * DAY, -21 * DAY, -6 * DAY, DAY), 3, 2, 2,
-                months(10 * MIN, 2 * HOUR, 40 * DAY), months(40 * MIN, 3 * HOUR, 15 * MIN)), shown(home));
+                months(0, 0, 40 * DAY), months(0, 0, 0)), shown(home));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class DataFragmentTest extends AppTest {
         assertEquals(MaintainHomeActivity.class, home.getClass());
         // company c-m1 maintains e1-e4: faults f1, f3; orders mo1-mo4; devices d1, d2; cameras on e1, e3; bills b1, b3
         assertEquals(expected(2, dueThisMonth(2 * DAY, 5 * DAY, -21 * DAY, -6 * DAY), 2, 2, 2,
-                months(10 * MIN, 40 * DAY), months(40 * MIN, 15 * MIN)), shown(home));
+                months(0, 40 * DAY), months(0, 0)), shown(home));
     }
 
     /** Counts and bars once the three statistics replies are in. */
