@@ -64,8 +64,8 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
     private final List<MaintainDetailsEntity> typeThreeList = new ArrayList<>();
     private final List<MaintainDetailsEntity> typeFourList = new ArrayList<>();
     /**
-     * This list is passed to the view in onDetailsResponse and is later sent as the submitted or
-     * saved details.
+     * This list is passed to the view in onDetailsResponse; mergeDetails builds the submitted or
+     * saved details from it.
      */
     private final List<MaintainDetailsEntity> detailsList = new ArrayList<>();
     /** 未识别类型的条目 */
@@ -303,22 +303,7 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
         params.setNumber(number);
         params.setType(type);
         params.setId(id);
-
-        // Merges the held-back buckets. Example with detailsList [A,B,C] and one item each X, Y,
-        // Z: X goes in at 0 → [X,A,B,C]; Y goes before the last item → [X,A,B,Y,C]; Z goes before
-        // the last item → [X,A,B,Y,Z,C]. The last type 0–3 item therefore stays last. At least one
-        // entry is needed here, otherwise size()-1 is -1 and addAll throws.
-        if (maintainTypeInt == 2) {
-            detailsList.addAll(0, typeOneList);
-            detailsList.addAll(detailsList.size() - 1, typeTwoList);
-            detailsList.addAll(detailsList.size() - 1, typeThreeList);
-        }
-
-
-        // Items of unrecognised types go at the very end.
-        detailsList.addAll(unUseList);
-
-        params.setDetails(detailsList);
+        params.setDetails(mergeDetails());
         RequestBody body = RequestBody.create(NetUtil.gson.toJson(params),
                 MediaType.parse("application/json; charset=utf-8"));
         mMainService.submitElevator(body)
@@ -326,6 +311,24 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
                 .compose(RxUtil.applyValidate())
                 .subscribe(submitEntity -> mView.onSubmitSuccess(),
                         throwable -> mView.onSubmitError(throwable)).isDisposed();
+    }
+
+    /**
+     * 提交或保存的条目：detailsList 的副本，再并入留下的分组，detailsList 本身不变，所以再次提交或提交失败后保存不会重复并入。
+     * Example with detailsList [A,B,C] and one item each X, Y, Z: X goes in at 0 → [X,A,B,C]; Y
+     * goes before the last item → [X,A,B,Y,C]; Z goes before the last item → [X,A,B,Y,Z,C]. The
+     * last type 0–3 item therefore stays last. At least one entry is needed here, otherwise
+     * size()-1 is -1 and addAll throws. Items of unrecognised types go at the very end.
+     */
+    private List<MaintainDetailsEntity> mergeDetails() {
+        List<MaintainDetailsEntity> details = new ArrayList<>(detailsList);
+        if (maintainTypeInt == 2) {
+            details.addAll(0, typeOneList);
+            details.addAll(details.size() - 1, typeTwoList);
+            details.addAll(details.size() - 1, typeThreeList);
+        }
+        details.addAll(unUseList);
+        return details;
     }
 
     protected void insertData(String elevatorNum, String maintainType) {
@@ -343,15 +346,7 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
 
                     // Uses the same merge as submit(), so the saved list matches what would be
                     // submitted.
-                    if (maintainTypeInt == 2) {
-                        detailsList.addAll(0, typeOneList);
-                        detailsList.addAll(detailsList.size() - 1, typeTwoList);
-                        detailsList.addAll(detailsList.size() - 1, typeThreeList);
-                    }
-
-                    detailsList.addAll(unUseList);
-
-                    localEntity.setDetails(detailsList);
+                    localEntity.setDetails(mergeDetails());
                     localEntity.setMaintainType(maintainType);
                     ConditionsParams.getInstance().setMaintainId(cacheData == null ? "" : cacheData.getId());
                     localEntity.setParams(ConditionsParams.getInstance());
