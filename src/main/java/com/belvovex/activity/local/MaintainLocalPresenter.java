@@ -130,10 +130,10 @@ public class MaintainLocalPresenter extends BasePresenter<MaintainLocalView> {
         .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
         .compose(RxUtil.applyValidate())
         .subscribe(e -> {
-          // Server values replace the number, id and type taken from the stored row.
+          // Server values replace the number and id taken from the stored row; the stored
+          // maintenance type stays (e.getType() is the device type).
           submitParams.setNumber(e.getNumber());
           submitParams.setElevatorId(e.getId());
-          submitParams.setType(e.getType());
           submitMaintain();
         }, e -> mView.dealError(e))
         .isDisposed();
