@@ -1,0 +1,109 @@
+package com.belvovex.activity.operation;
+
+import static com.belvovex.activity.maintain.MaintainListActivityTest.freshSingletons;
+import static com.belvovex.activity.maintain.MaintainListActivityTest.locateAt;
+import static com.belvovex.activity.maintain.MaintainListActivityTest.next;
+import static com.belvovex.activity.maintain.MaintainListActivityTest.signByHand;
+import static com.belvovex.activity.maintain.MaintainListActivityTest.stored;
+import static com.belvovex.activity.maintain.MaintainListActivityTest.storedSize;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.belvovex.AppTest;
+import com.belvovex.R;
+import com.belvovex.activity.home.MaintainHomeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+@Config(shadows = ElevatorOperationActivityTest.PlaceGeocoder.class)
+public class ElevatorOperationActivityTest extends AppTest {
+
+    /** Geocoder that finds {@link #address} for any place (Robolectric's own finds nothing for a new Geocoder). */
+    @Implements(Geocoder.class)
+    public static class PlaceGeocoder {
+        public static String address;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> list = new ArrayList<>();
+            if (address != null) {
+                Address found = new Address(Locale.CHINA);
+                found.setAddressLine(0, address);
+                list.add(found);
+            }
+            return list;
+        }
+    }
+
+    /** Home → operation → number → the operation screen, loaded. */
+    public static ElevatorOperationActivity openOperation(String number) {
+        MaintainHomeActivity home = Robolectric.buildActivity(MaintainHomeActivity.class).setup().get();
+        home.findViewById(R.id.tv_elevator_operation).performClick();
+        FragmentActivity scan = next(home);
+        ((EditText) scan.findViewById(R.id.et_elevator_num)).setText(number);
+        scan.findViewById(R.id.tv_confirm).performClick();
+        ElevatorOperationActivity operation = next(scan);
+        waitUntil(() -> texts(operation.findViewById(R.id.include_elevator_operation)).contains("项目名称：天府花园小区"));
+        return operation;
+    }
+
+    @Before
+    public void setUp() {
+        freshSingletons();
+        PlaceGeocoder.address = "成都市高新区天府大道中段 100 号";
+    }
+
+    @Test
+    public void recordIsSubmittedWithSignatureAndPlace() throws IOException {
+        loginAs("13800000002", "staff123");
+        locateAt(30.57, 104.06);
+        ElevatorOperationActivity operation = openOperation("100001");
+        assertTrue(texts(operation.findViewById(R.id.include_elevator_operation)).contains("登记证编码：梯11川A00001(18)"));
+
+        operation.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请在维保人员栏签名后在提交", ShadowToast.getTextOfLatestToast());
+        operation.findViewById(R.id.img_sign).performClick();
+        signByHand(operation);
+
+        PlaceGeocoder.address = null;
+        operation.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> "返回地址信息为空".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        PlaceGeocoder.address = "成都市高新区天府大道中段 100 号";
+        operation.findViewById(R.id.tv_submit).performClick();
+        waitUntil(operation::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MaintainHomeActivity.class, nextStarted(operation));
+
+        assertEquals(1, stored("operations").size());
+        JsonObject record = stored("operations").get(0);
+        assertEquals("100001", record.get("number").getAsString());
+        assertEquals("u-staff", record.get("userId").getAsString());
+        assertEquals("成都市高新区天府大道中段 100 号", record.get("position").getAsString());
+        assertEquals("30.57", record.get("latitude").getAsString());
+        assertTrue(storedSize(record.get("signature").getAsString()) > 0);
+    }
+}
