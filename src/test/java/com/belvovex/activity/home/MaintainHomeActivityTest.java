@@ -1,10 +1,12 @@
 package com.belvovex.activity.home;
 
+import static com.belvovex.activity.maintain.MaintainListActivityTest.dialogView;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.freshSingletons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.belvovex.AppTest;
 import com.belvovex.R;
@@ -68,5 +70,8 @@ public class MaintainHomeActivityTest extends AppTest {
             assertEquals(View.GONE, other.findViewById(id).getVisibility());
         }
         assertTrue(other.findViewById(R.id.tv_elevator_maintain).isShown());
+        // 游客没有身份证信息：提示去后台完善
+        waitUntil(() -> dialogView(other, R.id.tv_sub_title) != null);
+        assertEquals("您有身份证信息未填写,请到后台管理系统尽快完善", ((TextView) dialogView(other, R.id.tv_sub_title)).getText().toString());
     }
 }

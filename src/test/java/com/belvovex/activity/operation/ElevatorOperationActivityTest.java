@@ -8,7 +8,9 @@ import static com.belvovex.activity.maintain.MaintainListActivityTest.stored;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.storedSize;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.location.Address;
 import android.location.Geocoder;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -79,7 +82,8 @@ public class ElevatorOperationActivityTest extends AppTest {
     @Test
     public void recordIsSubmittedWithSignatureAndPlace() throws IOException {
         loginAs("13800000002", "staff123");
-        locateAt(30.57, 104.06);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ElevatorOperationActivity operation = openOperation("100001");
         assertTrue(texts(operation.findViewById(R.id.include_elevator_operation)).contains("登记证编码：梯11川A00001(18)"));
 
@@ -88,6 +92,10 @@ public class ElevatorOperationActivityTest extends AppTest {
         operation.findViewById(R.id.img_sign).performClick();
         signByHand(operation);
 
+        operation.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> "定位失败，无法获取任何有效定位依据".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        locateAt(30.57, 104.06);
         PlaceGeocoder.address = null;
         operation.findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> "返回地址信息为空".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
