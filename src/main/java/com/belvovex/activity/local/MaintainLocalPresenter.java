@@ -144,7 +144,7 @@ public class MaintainLocalPresenter extends BasePresenter<MaintainLocalView> {
         .map(integer -> {
           mView.startProgress();
           // In place of each local path, types "5" and "0" store the uploaded URL. Entries that
-          // are empty, already hold an https URL, or hold "0" or "1" are left as they are.
+          // are empty, already hold an http(s) URL, or hold "0" or "1" are left as they are.
           for (MaintainDetailsEntity detailsEntity : detailsList) {
             String type = detailsEntity.getType();
             String result = detailsEntity.getResult();
@@ -153,7 +153,7 @@ public class MaintainLocalPresenter extends BasePresenter<MaintainLocalView> {
                 Logger.d(TAG, "结果为空>>>>>>>>" + result);
                 continue;
               }
-              if (result.contains("https://")) {//网络图片则跳过
+              if (result.startsWith("http")) {//网络图片则跳过
                 Logger.d(TAG, "结果为网络图片>>>>>>>>" + result);
                 continue;
               }

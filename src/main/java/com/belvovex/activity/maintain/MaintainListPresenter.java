@@ -457,28 +457,28 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
         Observable.just(0)
                 .map(integer -> {
                     mView.startProgress();
-                    if (StringUtil.isNotEmpty(dkImgPath) && !dkImgPath.contains("https://")) {
+                    if (StringUtil.isNotEmpty(dkImgPath) && !dkImgPath.startsWith("http")) {
                         Uri uri = Uri.parse(dkImgPath);
                         String imgUrl = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
                         dkImgPath = imgUrl;
                         changeDkData();
                     }
 
-                    if (StringUtil.isNotEmpty(jfImgPath) && !jfImgPath.contains("https://")) {
+                    if (StringUtil.isNotEmpty(jfImgPath) && !jfImgPath.startsWith("http")) {
                         Uri uri = Uri.parse(jfImgPath);
                         String imgUrl = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
                         jfImgPath = imgUrl;
                         changeJfData();
                     }
 
-                    if (StringUtil.isNotEmpty(jdImgPath) && !jdImgPath.contains("https://")) {
+                    if (StringUtil.isNotEmpty(jdImgPath) && !jdImgPath.startsWith("http")) {
                         Uri uri = Uri.parse(jdImgPath);
                         String imgUrl = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
                         jdImgPath = imgUrl;
                         changeJdData();
                     }
 
-                    if (StringUtil.isNotEmpty(signImgPath) && !signImgPath.contains("https://")) {
+                    if (StringUtil.isNotEmpty(signImgPath) && !signImgPath.startsWith("http")) {
                         Uri uri = Uri.parse(signImgPath);
                         String imgUrl = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
                         signImgPath = imgUrl;

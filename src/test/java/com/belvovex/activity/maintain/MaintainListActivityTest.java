@@ -287,7 +287,7 @@ public class MaintainListActivityTest extends AppTest {
     }
 
     @Test
-    public void paperRecordCutOffAtSubmitIsSavedOnceLocally() {
+    public void paperRecordCutOffAtSubmitIsSavedOnceAndUploadedLater() {
         loginAs("13800000002", "staff123");
         locateAt(30.57, 104.06);
         MaintainListActivity list = openChecklist("100001", R.id.tv_half_month_maintain, R.id.tv_paper_maintain);
@@ -312,5 +312,21 @@ public class MaintainListActivityTest extends AppTest {
         assertEquals(15, attributes.size());
         assertEquals(15, attributes.stream().distinct().count());
         assertEquals("维保人员", attributes.get(14));
+
+        // 联网后从维保暂存上传（已上传的签名不再上传），挂到原工单上
+        BackendServer.start();
+        loginAs("13800000002", "staff123");
+        MaintainHomeActivity home = Robolectric.buildActivity(MaintainHomeActivity.class).setup().get();
+        home.findViewById(R.id.tv_wb_save).performClick();
+        FragmentActivity local = next(home);
+        RecyclerView rv = local.findViewById(R.id.recycler_view);
+        waitUntil(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.tv_submit_maintain).performClick();
+        waitUntil(() -> "提交成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, MaintainLocalManager.getInstance().getAllData().size());
+        JsonObject order = stored("orders").stream().filter(o -> "mo1".equals(o.get("id").getAsString())).findFirst().get();
+        assertEquals("WAITING_CHECK", order.get("status").getAsString());
+        assertEquals(15, order.getAsJsonArray("details").size());
+        assertEquals("mo1", order.getAsJsonObject("conditions").get("maintainId").getAsString());
     }
 }
