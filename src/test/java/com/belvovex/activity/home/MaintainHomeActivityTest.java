@@ -1,7 +1,6 @@
 package com.belvovex.activity.home;
 
 import static com.belvovex.activity.maintain.MaintainListActivityTest.dialogView;
-import static com.belvovex.activity.maintain.MaintainListActivityTest.freshSingletons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +13,6 @@ import com.belvovex.bean.local.MaintainInfoLocalEntity;
 import com.belvovex.bean.table.MaintainInfoManager;
 import com.youth.banner.Banner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -25,11 +23,6 @@ public class MaintainHomeActivityTest extends AppTest {
 
     private static final int[] MEMBER_TILES = {R.id.tv_mine_to_do_list, R.id.tv_mine_elevator, R.id.tv_mine_schedule,
             R.id.tv_maintenance_statistics_btn, R.id.tv_overdue_uninsured, R.id.tv_maintain_sta};
-
-    @Before
-    public void setUp() {
-        freshSingletons();
-    }
 
     @Test
     public void cacheKeepsOneRowPerElevatorAfterTwoRefreshes() {

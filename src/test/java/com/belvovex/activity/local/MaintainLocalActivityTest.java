@@ -2,7 +2,6 @@ package com.belvovex.activity.local;
 
 import static com.belvovex.activity.maintain.MaintainListActivityTest.adapter;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.dialogView;
-import static com.belvovex.activity.maintain.MaintainListActivityTest.freshSingletons;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.item;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.locateAt;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.next;
@@ -26,7 +25,6 @@ import com.belvovex.bean.table.MaintainLocalManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -35,11 +33,6 @@ import java.io.IOException;
 import java.util.Arrays;
 
 public class MaintainLocalActivityTest extends AppTest {
-
-    @Before
-    public void setUp() {
-        freshSingletons();
-    }
 
     @Test
     public void offlineRecordIsListedUploadedAndDeleted() throws IOException {

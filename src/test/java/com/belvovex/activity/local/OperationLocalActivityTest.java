@@ -1,6 +1,5 @@
 package com.belvovex.activity.local;
 
-import static com.belvovex.activity.maintain.MaintainListActivityTest.freshSingletons;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.locateAt;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.next;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.signByHand;
@@ -36,7 +35,6 @@ public class OperationLocalActivityTest extends AppTest {
 
     @Before
     public void setUp() {
-        freshSingletons();
         ElevatorOperationActivityTest.PlaceGeocoder.address = "成都市锦江区红星路 200 号";
     }
 

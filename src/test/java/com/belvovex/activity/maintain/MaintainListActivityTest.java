@@ -33,19 +33,13 @@ import com.belvovex.R;
 import com.belvovex.activity.home.MaintainHomeActivity;
 import com.belvovex.adapter.MaintainAdapter;
 import com.belvovex.backend.BackendServer;
-import com.belvovex.bean.ConditionsParams;
 import com.belvovex.bean.MaintainDetailsEntity;
 import com.belvovex.bean.local.MaintainLocalEntity;
-import com.belvovex.bean.table.MaintainInfoManager;
 import com.belvovex.bean.table.MaintainLocalManager;
-import com.belvovex.bean.table.OperationLocalManager;
 import com.belvovex.dialog.TDialog;
-import com.belvovex.util.LocationUtil;
-import com.belvovex.util.SharedParamsUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,14 +61,6 @@ import java.util.stream.Collectors;
 public class MaintainListActivityTest extends AppTest {
 
     // ---------- helpers shared by the maintenance and operation tests ----------
-
-    /** The app's singletons still hold the previous test's application (database, preferences, location service). */
-    public static void freshSingletons() {
-        for (Class<?> c : new Class<?>[]{MaintainInfoManager.class, MaintainLocalManager.class,
-                OperationLocalManager.class, SharedParamsUtil.class, LocationUtil.class, ConditionsParams.class}) {
-            setField(c, null, "instance", null);
-        }
-    }
 
     /** The view with this id in the showing TDialog that has it, or null. */
     public static View dialogView(FragmentActivity activity, int id) {
@@ -212,11 +198,6 @@ public class MaintainListActivityTest extends AppTest {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    @Before
-    public void setUp() {
-        freshSingletons();
     }
 
     // ---------- tests ----------

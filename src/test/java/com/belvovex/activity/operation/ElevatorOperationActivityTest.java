@@ -1,6 +1,5 @@
 package com.belvovex.activity.operation;
 
-import static com.belvovex.activity.maintain.MaintainListActivityTest.freshSingletons;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.locateAt;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.next;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.signByHand;
@@ -75,7 +74,6 @@ public class ElevatorOperationActivityTest extends AppTest {
 
     @Before
     public void setUp() {
-        freshSingletons();
         PlaceGeocoder.address = "成都市高新区天府大道中段 100 号";
     }
 

@@ -1,7 +1,6 @@
 package com.belvovex.activity.operation;
 
 import static com.belvovex.activity.maintain.MaintainListActivityTest.dialogView;
-import static com.belvovex.activity.maintain.MaintainListActivityTest.freshSingletons;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.next;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.stored;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +16,6 @@ import com.belvovex.R;
 import com.belvovex.activity.home.MaintainHomeActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,11 +42,6 @@ public class OperationEnterActivityTest extends AppTest {
         rv.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    @Before
-    public void setUp() {
-        freshSingletons();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.belvovex.activity.operation;
 
-import static com.belvovex.activity.maintain.MaintainListActivityTest.freshSingletons;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.next;
 import static org.junit.Assert.assertEquals;
 
@@ -13,18 +12,12 @@ import com.belvovex.bean.OperationParams;
 import com.belvovex.reponsitory.NetworkManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
 public class OperationSearchActivityTest extends AppTest {
-
-    @Before
-    public void setUp() {
-        freshSingletons();
-    }
 
     @Test
     public void listsTheUsersOperations() {
