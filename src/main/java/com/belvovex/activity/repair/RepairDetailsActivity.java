@@ -363,9 +363,12 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
         // On the fromWho 0 path, elevatorId comes from this response, not from the bundle.
         elevatorId = entity.getElevatorId();
         binding.tvElevatorNum.setText(entity.getNumber());
-        // Empty server fields show the input prompt as a placeholder. Only the labels are set
-        // here; the desc, deal, parts and remark fields stay as they were, and the local parts
-        // below shadows the field.
+        // Empty server fields show the input prompt as a placeholder. The server values are kept
+        // in desc, deal, parts and remark, so a submit without retyping sends them back.
+        desc = StringUtil.replaceEmpty(entity.getFault());
+        deal = StringUtil.replaceEmpty(entity.getFaultDeal());
+        this.parts = StringUtil.replaceEmpty(entity.getParts());
+        remark = StringUtil.replaceEmpty(entity.getNote());
         String fault = StringUtil.replaceEmpty(entity.getFault(), getString(R.string.please_input_content));
         binding.tvFaultDescribe.setText(fault);
         String faultDeal = StringUtil.replaceEmpty(entity.getFaultDeal(), getString(R.string.please_input_content));
@@ -420,8 +423,11 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
     @Override
     public void onSubmitResponse() {
         showToast(R.string.submit_success);
-        // Posts code 256 on the app's EventBus before closing.
-        EventBus.getInstance().post(256);
+        // Code 256 makes the list remove the row it opened, so only a submitted work order
+        // (fromWho 0) posts it; a new repair from the scan path was never in that list.
+        if (fromWho == 0) {
+            EventBus.getInstance().post(256);
+        }
         finish();
     }
 }

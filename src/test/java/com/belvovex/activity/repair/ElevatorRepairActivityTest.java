@@ -1,0 +1,197 @@
+package com.belvovex.activity.repair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.LinearLayout;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvovex.AppTest;
+import com.belvovex.R;
+import com.belvovex.activity.info.ChangeAutographActivity;
+import com.belvovex.activity.scan.ScanSearchActivity;
+import com.belvovex.bean.ElevatorRepairEntity;
+import com.belvovex.bean.RepairDetailsEntity;
+import com.belvovex.fragment.repair.ElevatorRepairFragment;
+import com.belvovex.reponsitory.NetworkManager;
+import com.belvovex.reponsitory.api.MainService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ElevatorRepairActivityTest extends AppTest {
+
+    /** Activities started here are destroyed after each test, so no old screen still gets event 256. */
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    private <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void destroyActivities() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).close();
+        }
+    }
+
+    /** The list of the tab with the given status. */
+    static RecyclerView tab(ElevatorRepairActivity activity, String status) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ElevatorRepairFragment && status.equals(f.requireArguments().getString("key_params_1"))) {
+                return f.requireView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no tab " + status);
+    }
+
+    /** Types text into the input dialog the activity shows and confirms it. */
+    static void input(RepairDetailsActivity activity, String text) {
+        View dialog = shownDialog(activity).requireView();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText(text);
+        dialog.findViewById(R.id.tv_fine).performClick();
+    }
+
+    /** Signs by hand on the sign screen, which hands the local file back to the details screen. */
+    void signByHand(RepairDetailsActivity activity) {
+        activity.findViewById(R.id.img_maintain_sign).performClick();
+        shownDialog(activity).requireView().findViewById(R.id.tv_manual_sign).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ChangeAutographActivity sign = start(ChangeAutographActivity.class, next);
+        View pad = sign.findViewById(R.id.autograph_view);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 90, 30, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        sign.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(sign::isFinishing);
+    }
+
+    @Test
+    public void submitsAWorkOrderFromTheToBeSubmittedTab() {
+        loginAs("13800000001", "admin123");
+        ElevatorRepairActivity activity = start(ElevatorRepairActivity.class, null);
+        RecyclerView list = tab(activity, "REVIEW_UNCERTIFIDE");
+        waitUntil(() -> list.getChildCount() > 0 && texts(list).contains("电梯编号：100001"));
+        assertEquals(4, texts(list).size());
+        waitUntil(() -> texts(tab(activity, "REVIEWING")).contains("电梯编号：100003"));
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        RepairDetailsActivity details = start(RepairDetailsActivity.class, next);
+        waitUntil(() -> texts(details.findViewById(R.id.tv_elevator_num)).contains("100001"));
+        assertEquals("轿门关门时有异响", texts(details.findViewById(R.id.tv_fault_describe)).get(0));
+
+        details.findViewById(R.id.tv_fault_deal).performClick();
+        input(details, "调整门刀间隙");
+        signByHand(details);
+        details.findViewById(R.id.tv_submit).performClick();
+        waitUntil(details::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        RepairDetailsEntity stored = NetworkManager.INSTANCE.getMainService().repairDetails("sv1").blockingFirst().getResult();
+        assertEquals("REVIEWING", stored.getStatus());
+        assertEquals("轿门关门时有异响", stored.getFault());
+        assertEquals("调整门刀间隙", stored.getFaultDeal());
+        assertTrue(stored.getMaintainUserSignature().startsWith("http://127.0.0.1:18080/belvovex/"));
+        waitUntil(() -> !texts(list).contains("电梯编号：100001"));
+    }
+
+    @Test
+    public void submitsANewRepairForAScannedElevator() throws Exception {
+        loginAs("13800000001", "admin123");
+        ElevatorRepairActivity activity = start(ElevatorRepairActivity.class, null);
+        RecyclerView list = tab(activity, "REVIEW_UNCERTIFIDE");
+        waitUntil(() -> texts(list).contains("电梯编号：100001"));
+        // a work order opened and left unsubmitted must stay in its tab
+        list.getChildAt(0).performClick();
+        shadowOf(activity).getNextStartedActivity();
+
+        activity.findViewById(R.id.text_more).performClick();
+        ScanSearchActivity scan = start(ScanSearchActivity.class, shadowOf(activity).getNextStartedActivity());
+        ((EditText) scan.findViewById(R.id.et_elevator_num)).setText("100002");
+        scan.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(scan::isFinishing);
+        RepairDetailsActivity details = start(RepairDetailsActivity.class, shadowOf(scan).getNextStartedActivity());
+        assertEquals("100002", texts(details.findViewById(R.id.tv_elevator_num)).get(0));
+
+        details.findViewById(R.id.tv_fault_describe).performClick();
+        input(details, "曳引机异响");
+        details.findViewById(R.id.tv_part_change).performClick();
+        input(details, "曳引机轴承");
+        takePhoto(details);
+        signByHand(details);
+        details.findViewById(R.id.tv_submit).performClick();
+        shownDialog(details).requireView().findViewById(R.id.tv_cx).performClick();
+        waitUntil(details::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        MainService api = NetworkManager.INSTANCE.getMainService();
+        Map<String, Object> query = new HashMap<>();
+        query.put("status", "REVIEWING");
+        ElevatorRepairEntity created = api.elevatorRepair(query).blockingFirst().getResult().get(0);
+        RepairDetailsEntity stored = api.repairDetails(created.getId()).blockingFirst().getResult();
+        assertEquals("100002", stored.getNumber());
+        assertEquals("曳引机异响", stored.getFault());
+        assertEquals("曳引机轴承", stored.getParts());
+        assertEquals(Integer.valueOf(2), stored.getServiceType());
+        assertEquals(1, stored.getPhoto().size());
+        assertTrue(stored.getPhoto().get(0).startsWith("http://127.0.0.1:18080/belvovex/"));
+        waitUntil(() -> true);
+        assertTrue(texts(list).contains("电梯编号：100001"));
+    }
+
+    /** Takes a photo through the add-photo dialog with a camera app that writes a picture. */
+    void takePhoto(RepairDetailsActivity activity) throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.camera";
+        camera.activityInfo.name = "com.camera.Camera";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                "android.permission.MANAGE_EXTERNAL_STORAGE");
+        activity.findViewById(R.id.img_add_img).performClick();
+        shownDialog(activity).requireView().findViewById(R.id.tv_take_photo).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File picture = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        LinearLayout photos = activity.findViewById(R.id.ll_submit_img);
+        waitUntil(() -> photos.getChildCount() == 1);
+    }
+}
