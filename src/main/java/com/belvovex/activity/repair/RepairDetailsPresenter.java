@@ -153,7 +153,7 @@ public class RepairDetailsPresenter extends BasePresenter<RepairDetailsView> {
                 .map(integer -> {
                     mView.startProgress();
                     //获取到签字文件，将其上传到aliOSS，并返回最后呈现的结果链接
-                    if (StringUtil.isNotEmpty(sign) && !sign.contains("https://")) {
+                    if (StringUtil.isNotEmpty(sign) && !sign.startsWith("http")) {
                         Uri uri = Uri.parse(sign);
                         sign = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
                         Logger.d(TAG, "签名文件上传成功," + sign);
