@@ -47,7 +47,8 @@ public abstract class AppTest {
 
     /**
      * Each test has a new application, but classes stay loaded between tests: the singletons (and FileProvider's cache of
-     * the folders it shares) are dropped so that they are made again on this test's application, as on a fresh start.
+     * the folders it shares) are dropped so that they are made again on this test's application, and the screens of the
+     * last test are let go from the event bus and the activity stack, as on a fresh start.
      */
     @Before
     public void resetBackendAndSingletons() throws ReflectiveOperationException {
@@ -60,6 +61,14 @@ public abstract class AppTest {
         java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
+        clearStatic(com.belvovex.common.EventBus.class, "eventCallbackList");
+        clearStatic(com.belvovex.common.ActivityManager.class, "mActivityStack");
+    }
+
+    private static void clearStatic(Class<?> owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        ((java.util.Collection<?>) field.get(null)).clear();
     }
 
     /** Logs in through the app's own service and stores the user as the login screen does. */
@@ -89,6 +98,13 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The list shows rows of data, not its loading, empty or error view. */
+    public static boolean hasRows(androidx.recyclerview.widget.RecyclerView list) {
+        return list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
+                && list.getChildCount() > 0;
     }
 
     /** The dialog fragment currently shown by the activity, or null. */

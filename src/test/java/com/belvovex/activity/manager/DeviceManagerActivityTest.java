@@ -19,7 +19,7 @@ public class DeviceManagerActivityTest extends AppTest {
         loginAs("13800000001", "admin123");
         DeviceManagerActivity activity = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getChildCount() > 0);
+        waitUntil(() -> hasRows(list));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("项目名称：天府花园小区", "设备名称：电梯物联网采集终端", "设备类型：e-box优迈版",
                 "项目编号：1/1/1", "设备编号：EB-0001", "设备账号：8101"), texts(list.getChildAt(0)));

@@ -19,7 +19,7 @@ public class MineElevatorActivityTest extends AppTest {
         loginAs("13800000001", "admin123");
         MineElevatorActivity activity = Robolectric.buildActivity(MineElevatorActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getChildCount() > 0);
+        waitUntil(() -> hasRows(list));
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("电梯编号：100001", "项目名称：天府花园小区", "客户名称：天府花园物业"),
                 texts(list.getChildAt(0)).subList(0, 3));

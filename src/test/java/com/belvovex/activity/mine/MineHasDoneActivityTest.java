@@ -20,7 +20,7 @@ public class MineHasDoneActivityTest extends AppTest {
         loginAs("13800000001", "admin123");
         MineHasDoneActivity activity = Robolectric.buildActivity(MineHasDoneActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getChildCount() > 0);
+        waitUntil(() -> hasRows(list));
         assertEquals(2, list.getAdapter().getItemCount());
         // done 5 days ago (seed)
         String done = LocalDate.now().minusDays(5).toString();

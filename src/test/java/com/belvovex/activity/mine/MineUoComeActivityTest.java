@@ -23,7 +23,7 @@ public class MineUoComeActivityTest extends AppTest {
         loginAs("13800000001", "admin123");
         MineUoComeActivity activity = Robolectric.buildActivity(MineUoComeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getChildCount() > 0);
+        waitUntil(() -> hasRows(list));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("电梯编号：100001", "开始维保", "半月保", "项目名称：天府花园小区"),
                 texts(list.getChildAt(0)).subList(0, 4));

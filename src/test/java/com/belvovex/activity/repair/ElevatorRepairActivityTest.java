@@ -32,38 +32,18 @@ import com.belvovex.fragment.repair.ElevatorRepairFragment;
 import com.belvovex.reponsitory.NetworkManager;
 import com.belvovex.reponsitory.api.MainService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class ElevatorRepairActivityTest extends AppTest {
-
-    /** Activities started here are destroyed after each test, so no old screen still gets event 256. */
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    private <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
-    @After
-    public void destroyActivities() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).close();
-        }
-    }
 
     /** The list of the tab with the given status. */
     static RecyclerView tab(ElevatorRepairActivity activity, String status) {
@@ -87,7 +67,7 @@ public class ElevatorRepairActivityTest extends AppTest {
         activity.findViewById(R.id.img_maintain_sign).performClick();
         shownDialog(activity).requireView().findViewById(R.id.tv_manual_sign).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        ChangeAutographActivity sign = start(ChangeAutographActivity.class, next);
+        ChangeAutographActivity sign = Robolectric.buildActivity(ChangeAutographActivity.class, next).setup().get();
         View pad = sign.findViewById(R.id.autograph_view);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -101,7 +81,7 @@ public class ElevatorRepairActivityTest extends AppTest {
     @Test
     public void submitsAWorkOrderFromTheToBeSubmittedTab() {
         loginAs("13800000001", "admin123");
-        ElevatorRepairActivity activity = start(ElevatorRepairActivity.class, null);
+        ElevatorRepairActivity activity = Robolectric.buildActivity(ElevatorRepairActivity.class, null).setup().get();
         RecyclerView list = tab(activity, "REVIEW_UNCERTIFIDE");
         waitUntil(() -> list.getChildCount() > 0 && texts(list).contains("电梯编号：100001"));
         assertEquals(4, texts(list).size());
@@ -109,7 +89,7 @@ public class ElevatorRepairActivityTest extends AppTest {
 
         list.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        RepairDetailsActivity details = start(RepairDetailsActivity.class, next);
+        RepairDetailsActivity details = Robolectric.buildActivity(RepairDetailsActivity.class, next).setup().get();
         waitUntil(() -> texts(details.findViewById(R.id.tv_elevator_num)).contains("100001"));
         assertEquals("轿门关门时有异响", texts(details.findViewById(R.id.tv_fault_describe)).get(0));
 
@@ -131,7 +111,7 @@ public class ElevatorRepairActivityTest extends AppTest {
     @Test
     public void submitsANewRepairForAScannedElevator() throws Exception {
         loginAs("13800000001", "admin123");
-        ElevatorRepairActivity activity = start(ElevatorRepairActivity.class, null);
+        ElevatorRepairActivity activity = Robolectric.buildActivity(ElevatorRepairActivity.class, null).setup().get();
         RecyclerView list = tab(activity, "REVIEW_UNCERTIFIDE");
         waitUntil(() -> texts(list).contains("电梯编号：100001"));
         // a work order opened and left unsubmitted must stay in its tab
@@ -139,11 +119,11 @@ public class ElevatorRepairActivityTest extends AppTest {
         shadowOf(activity).getNextStartedActivity();
 
         activity.findViewById(R.id.text_more).performClick();
-        ScanSearchActivity scan = start(ScanSearchActivity.class, shadowOf(activity).getNextStartedActivity());
+        ScanSearchActivity scan = Robolectric.buildActivity(ScanSearchActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ((EditText) scan.findViewById(R.id.et_elevator_num)).setText("100002");
         scan.findViewById(R.id.tv_confirm).performClick();
         waitUntil(scan::isFinishing);
-        RepairDetailsActivity details = start(RepairDetailsActivity.class, shadowOf(scan).getNextStartedActivity());
+        RepairDetailsActivity details = Robolectric.buildActivity(RepairDetailsActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
         assertEquals("100002", texts(details.findViewById(R.id.tv_elevator_num)).get(0));
 
         details.findViewById(R.id.tv_fault_describe).performClick();

@@ -19,7 +19,7 @@ public class OverdueUninsuredActivityTest extends AppTest {
         loginAs("13800000001", "admin123");
         OverdueUninsuredActivity activity = Robolectric.buildActivity(OverdueUninsuredActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getChildCount() > 0);
+        waitUntil(() -> hasRows(list));
         // only 100002 is past its half-month maintenance (seed: last one 20 days ago)
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("天府花园小区", "1/1/2", "电梯编号：100002", "客户名称：天府花园物业"),

@@ -50,7 +50,7 @@ public class MaintainStatisticsActivityTest extends AppTest {
         loginAs("13800000001", "admin123");
         MaintainStatisticsActivity activity = Robolectric.buildActivity(MaintainStatisticsActivity.class).setup().get();
         RecyclerView halfMonth = tab(activity, "HALF_MONTH");
-        waitUntil(() -> halfMonth.getChildCount() > 0);
+        waitUntil(() -> hasRows(halfMonth));
         assertEquals(3, halfMonth.getAdapter().getItemCount());
         assertEquals(Arrays.asList("待提交", "电梯编号：100001", "客户：天府花园物业", "项目：天府花园小区 1/1/1"),
                 texts(halfMonth.getChildAt(0)).subList(1, 5));

@@ -19,7 +19,7 @@ public class RepairStatisticsActivityTest extends AppTest {
         loginAs("13800000001", "admin123");
         RepairStatisticsActivity activity = Robolectric.buildActivity(RepairStatisticsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getChildCount() > 0);
+        waitUntil(() -> hasRows(list));
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("项目名称：天府花园小区", "未提交审核", "电梯编号：100001", "内编号：1/1/1", "客户名称：天府花园物业"),
                 texts(list.getChildAt(0)).subList(0, 5));
