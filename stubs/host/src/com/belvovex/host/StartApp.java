@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the device that starts the app: Robolectric is the app's host here. It starts the backend stand-in,
+ * creates the application from the manifest (MineApplication), launches the manifest's launcher activity and prints
+ * what the screen shows. Run it with `mvn -B -q test-compile exec:exec@start`.
+ */
 package com.belvovex.host;
 
 import android.app.Activity;
@@ -22,11 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/**
- * Stands in for the device that starts the app: Robolectric is the app's host here. It starts the backend stand-in,
- * creates the application from the manifest (MineApplication), launches the manifest's launcher activity and prints
- * what the screen shows. Run it with `mvn -B -q test-compile exec:exec@start`.
- */
 public class StartApp {
 
     public static void main(String[] args) {
