@@ -83,7 +83,7 @@ public class OperationLocalPresenter extends BaseListPresenter<OperationLocalEnt
   }
 
   protected void uploadImg(OperationLocalEntity entity) {
-    // The map maps each outcome to a string: "-1" for no signature, an https value passed through
+    // The map maps each outcome to a string: "-1" for no signature, an http(s) value passed through
     // as already uploaded, "-2" for an empty upload result, otherwise the new URL.
     Observable.just("")
         .map(s -> {
@@ -91,7 +91,7 @@ public class OperationLocalPresenter extends BaseListPresenter<OperationLocalEnt
           if (StringUtil.isEmpty(signature)) {
             return "-1";
           }
-          if (signature.contains("https://")) {
+          if (signature.startsWith("http")) {
             return signature;
           }
           String url = AliOssUtil.getInstance().putOneByOneFile(signature);

@@ -182,7 +182,7 @@ public class ElevatorOperationActivity extends BaseActivity<ElevatorOperationPre
     @Override
     public void onUploadSuccess(String signature) {
         // Runs after the signature upload. The signature is the remote URL, or the original path
-        // when it was already an https link. Address and coordinates come from the last
+        // when it was already an http(s) link. Address and coordinates come from the last
         // onLocationSuccess.
         OperationParams params = new OperationParams();
         params.setDiscern(SharedParamsUtil.getInstance().getStr("device_id",""));

@@ -62,12 +62,12 @@ public class ElevatorOperationPresenter extends BasePresenter<ElevatorOperationV
      * 上传图片
      */
     protected void uploadImg(String imgPath){
-        // Result codes: -1 empty path, -3 already an https URL so nothing is uploaded, -2 the
+        // Result codes: -1 empty path, -3 already an http(s) URL so nothing is uploaded, -2 the
         // upload returned an empty URL, 0 uploaded with signUrl holding the remote URL.
         Observable.just(0).map(integer -> {
             if (StringUtil.isEmpty(imgPath)){
                 return -1;
-            }else if (imgPath.contains("https://")){
+            }else if (imgPath.startsWith("http")){
                 //说明是网络图片
                 return -3;
             }else {

@@ -1,10 +1,12 @@
 package com.belvovex.activity.local;
 
+import static com.belvovex.activity.maintain.MaintainListActivityTest.dialogView;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.locateAt;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.next;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.signByHand;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.stored;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.storedSize;
+import static com.belvovex.activity.operation.ElevatorOperationActivityTest.makeProfileSignature;
 import static com.belvovex.activity.operation.ElevatorOperationActivityTest.openOperation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,5 +71,21 @@ public class OperationLocalActivityTest extends AppTest {
         assertEquals("100001", record.get("number").getAsString());
         assertEquals("成都市锦江区红星路 200 号", record.get("position").getAsString());
         assertTrue(storedSize(record.get("signature").getAsString()) > 0);
+
+        // 自动签名后暂存：个人信息里签过的签名地址原样提交
+        String signature = makeProfileSignature();
+        operation = openOperation("100002");
+        operation.findViewById(R.id.img_sign).performClick();
+        dialogView(operation, R.id.tv_auto_sign).performClick();
+        operation.findViewById(R.id.text_more).performClick();
+        waitUntil(operation::isFinishing);
+        home.findViewById(R.id.tv_yw_save).performClick();
+        OperationLocalActivity autoSigned = next(home);
+        RecyclerView rows = autoSigned.findViewById(R.id.recycler_view);
+        waitUntil(() -> hasRows(rows));
+        rows.getChildAt(0).findViewById(R.id.tv_submit_operation).performClick();
+        waitUntil(autoSigned::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(signature, stored("operations").get(1).get("signature").getAsString());
     }
 }

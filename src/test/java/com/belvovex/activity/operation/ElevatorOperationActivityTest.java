@@ -1,5 +1,6 @@
 package com.belvovex.activity.operation;
 
+import static com.belvovex.activity.maintain.MaintainListActivityTest.dialogView;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.locateAt;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.next;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.signByHand;
@@ -12,13 +13,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.belvovex.AppTest;
 import com.belvovex.R;
+import com.belvovex.activity.PersonInfoActivity;
 import com.belvovex.activity.home.MaintainHomeActivity;
+import com.belvovex.bean.UserInfoEntity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -72,6 +78,21 @@ public class ElevatorOperationActivityTest extends AppTest {
         return operation;
     }
 
+    /** 个人信息 → 修改签名: the user draws a signature, which is uploaded and kept in the profile; returns its address. */
+    public static String makeProfileSignature() {
+        PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        person.findViewById(R.id.ll_autograph).performClick();
+        FragmentActivity sign = next(person);
+        View pad = sign.findViewById(R.id.autograph_view);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 90, 80, 0));
+        sign.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(sign::isFinishing);
+        return UserInfoEntity.getUserInfo("signature", "");
+    }
+
     @Before
     public void setUp() {
         PlaceGeocoder.address = "成都市高新区天府大道中段 100 号";
@@ -88,6 +109,8 @@ public class ElevatorOperationActivityTest extends AppTest {
         operation.findViewById(R.id.tv_submit).performClick();
         assertEquals("请在维保人员栏签名后在提交", ShadowToast.getTextOfLatestToast());
         operation.findViewById(R.id.img_sign).performClick();
+        dialogView(operation, R.id.tv_auto_sign).performClick();
+        assertEquals("还没有签名，可前往个人中心创建签名", ShadowToast.getTextOfLatestToast());
         signByHand(operation);
 
         operation.findViewById(R.id.tv_submit).performClick();
@@ -111,5 +134,16 @@ public class ElevatorOperationActivityTest extends AppTest {
         assertEquals("成都市高新区天府大道中段 100 号", record.get("position").getAsString());
         assertEquals("30.57", record.get("latitude").getAsString());
         assertTrue(storedSize(record.get("signature").getAsString()) > 0);
+
+        // 自动签名：用个人信息里签过的签名（已在存储里），原地址提交
+        String signature = makeProfileSignature();
+        operation = openOperation("100002");
+        operation.findViewById(R.id.img_sign).performClick();
+        dialogView(operation, R.id.tv_auto_sign).performClick();
+        operation.findViewById(R.id.tv_submit).performClick();
+        waitUntil(operation::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(signature, stored("operations").get(1).get("signature").getAsString());
+        assertTrue(storedSize(signature) > 0);
     }
 }
