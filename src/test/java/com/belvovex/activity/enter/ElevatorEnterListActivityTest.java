@@ -58,7 +58,8 @@ public class ElevatorEnterListActivityTest extends AppTest {
         row(form, 2).performClick();
         dialog(form).findViewById(R.id.tv_type_one).performClick();
         row(form, 4).performClick();
-        waitUntil(() -> shownDialog(form) != null);
+        // the project dialog opens once the list has come (the loading dialog shows meanwhile)
+        waitUntil(() -> shownDialog(form) != null && dialog(form).findViewById(R.id.recycler_view) != null);
         RecyclerView projects = dialog(form).findViewById(R.id.recycler_view);
         waitUntil(() -> texts(projects).contains("天府花园小区"));
         projects.getChildAt(texts(projects).indexOf("天府花园小区")).performClick();
