@@ -8,18 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,10 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
@@ -101,11 +90,7 @@ public class MaintainListActivityTest extends AppTest {
     public static void signByHand(FragmentActivity from) {
         dialogView(from, R.id.tv_manual_sign).performClick();
         FragmentActivity sign = next(from);
-        View pad = sign.findViewById(R.id.autograph_view);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 90, 80, 0));
+        drawStroke(sign.findViewById(R.id.autograph_view));
         sign.findViewById(R.id.tv_confirm).performClick();
         waitUntil(sign::isFinishing);
     }
@@ -231,19 +216,10 @@ public class MaintainListActivityTest extends AppTest {
         assertEquals("更换层门滑块", text(row(list, "维保说明"), R.id.tv_input_data));
 
         // 底坑照片：相机拍照，加水印压缩
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Capture");
-        shadowOf(list.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(list.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        installCamera();
         row(list, "底坑照片").findViewById(R.id.img_pic).performClick();
         dialogView(list, R.id.tv_take_photo).performClick();
-        Intent taken = shadowOf(list).getNextStartedActivity();
-        Uri output = taken.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(new File(list.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()))) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(list).receiveResult(taken, Activity.RESULT_OK, null);
+        answerCapture(list, shadowOf(list).getNextStartedActivity());
         waitUntil(() -> adapter(list).getData().stream().anyMatch(d -> "底坑照片".equals(d.getAttribute()) && d.getResult().startsWith("/")));
 
         row(list, "维保人员").findViewById(R.id.img_pic).performClick();

@@ -13,9 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -83,11 +80,7 @@ public class ElevatorOperationActivityTest extends AppTest {
         PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         person.findViewById(R.id.ll_autograph).performClick();
         FragmentActivity sign = next(person);
-        View pad = sign.findViewById(R.id.autograph_view);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 90, 80, 0));
+        drawStroke(sign.findViewById(R.id.autograph_view));
         sign.findViewById(R.id.tv_confirm).performClick();
         waitUntil(sign::isFinishing);
         return UserInfoEntity.getUserInfo("signature", "");

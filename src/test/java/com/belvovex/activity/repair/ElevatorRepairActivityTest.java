@@ -5,17 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.LinearLayout;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,9 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,11 +56,7 @@ public class ElevatorRepairActivityTest extends AppTest {
         shownDialog(activity).requireView().findViewById(R.id.tv_manual_sign).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         ChangeAutographActivity sign = Robolectric.buildActivity(ChangeAutographActivity.class, next).setup().get();
-        View pad = sign.findViewById(R.id.autograph_view);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 90, 30, 0));
+        drawStroke(sign.findViewById(R.id.autograph_view));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         sign.findViewById(R.id.tv_confirm).performClick();
         waitUntil(sign::isFinishing);
@@ -154,23 +138,13 @@ public class ElevatorRepairActivityTest extends AppTest {
 
     /** Takes a photo through the add-photo dialog with a camera app that writes a picture. */
     void takePhoto(RepairDetailsActivity activity) throws Exception {
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.camera";
-        camera.activityInfo.name = "com.camera.Camera";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        installCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 "android.permission.MANAGE_EXTERNAL_STORAGE");
         activity.findViewById(R.id.img_add_img).performClick();
         shownDialog(activity).requireView().findViewById(R.id.tv_take_photo).performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File picture = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        answerCapture(activity, shadowOf(activity).getNextStartedActivityForResult().intent);
         LinearLayout photos = activity.findViewById(R.id.ll_submit_img);
         waitUntil(() -> photos.getChildCount() == 1);
     }
