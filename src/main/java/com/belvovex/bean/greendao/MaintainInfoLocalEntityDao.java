@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -79,20 +80,8 @@ public class MaintainInfoLocalEntityDao extends AbstractDao<MaintainInfoLocalEnt
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MaintainInfoLocalEntity entity) {
-        stmt.clearBindings();
-
-        String elevatorId = entity.getElevatorId();
-        if (elevatorId != null) {
-            stmt.bindString(1, elevatorId);
-        }
-
-        String number = entity.getNumber();
-        if (number != null) {
-            stmt.bindString(2, number);
-        }
-        stmt.bindLong(3, entity.getDriveMode());
-        stmt.bindLong(4, entity.getGradeApplyType());
-        stmt.bindLong(5, entity.getDeactivate() ? 1L : 0L);
+        // 与上面同一套绑定：把 SQLiteStatement 包成 greenDAO 的 DatabaseStatement
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -15,6 +15,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -114,42 +115,8 @@ public class MaintainLocalEntityDao extends AbstractDao<MaintainLocalEntity, Lon
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MaintainLocalEntity entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String otherId = entity.getOtherId();
-        if (otherId != null) {
-            stmt.bindString(2, otherId);
-        }
-
-        String elevatorNum = entity.getElevatorNum();
-        if (elevatorNum != null) {
-            stmt.bindString(3, elevatorNum);
-        }
-
-        String elevatorId = entity.getElevatorId();
-        if (elevatorId != null) {
-            stmt.bindString(4, elevatorId);
-        }
-
-        String maintainType = entity.getMaintainType();
-        if (maintainType != null) {
-            stmt.bindString(5, maintainType);
-        }
-
-        String details = detailsConverter.convertToDatabaseValue(entity.getDetails());
-        if (details != null) {
-            stmt.bindString(6, details);
-        }
-
-        String params = paramsConverter.convertToDatabaseValue(entity.getParams());
-        if (params != null) {
-            stmt.bindString(7, params);
-        }
+        // 与上面同一套绑定：把 SQLiteStatement 包成 greenDAO 的 DatabaseStatement
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

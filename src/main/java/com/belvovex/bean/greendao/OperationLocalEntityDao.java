@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -113,45 +114,8 @@ public class OperationLocalEntityDao extends AbstractDao<OperationLocalEntity, L
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, OperationLocalEntity entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String accuracy = entity.getAccuracy();
-        if (accuracy != null) {
-            stmt.bindString(2, accuracy);
-        }
-
-        String latitude = entity.getLatitude();
-        if (latitude != null) {
-            stmt.bindString(3, latitude);
-        }
-
-        String discern = entity.getDiscern();
-        if (discern != null) {
-            stmt.bindString(4, discern);
-        }
-        stmt.bindLong(5, entity.getGrade());
-        stmt.bindLong(6, entity.getLocation() ? 1L : 0L);
-        stmt.bindLong(7, entity.getNetstat() ? 1L : 0L);
-
-        String number = entity.getNumber();
-        if (number != null) {
-            stmt.bindString(8, number);
-        }
-
-        String position = entity.getPosition();
-        if (position != null) {
-            stmt.bindString(9, position);
-        }
-
-        String signature = entity.getSignature();
-        if (signature != null) {
-            stmt.bindString(10, signature);
-        }
+        // 与上面同一套绑定：把 SQLiteStatement 包成 greenDAO 的 DatabaseStatement
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

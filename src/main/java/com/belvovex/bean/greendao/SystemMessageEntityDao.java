@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -97,37 +98,8 @@ public class SystemMessageEntityDao extends AbstractDao<SystemMessageEntity, Lon
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SystemMessageEntity entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String msgId = entity.getMsgId();
-        if (msgId != null) {
-            stmt.bindString(2, msgId);
-        }
-
-        String notificationId = entity.getNotificationId();
-        if (notificationId != null) {
-            stmt.bindString(3, notificationId);
-        }
-
-        String body = entity.getBody();
-        if (body != null) {
-            stmt.bindString(4, body);
-        }
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(5, title);
-        }
-
-        String time = entity.getTime();
-        if (time != null) {
-            stmt.bindString(6, time);
-        }
+        // 与上面同一套绑定：把 SQLiteStatement 包成 greenDAO 的 DatabaseStatement
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
