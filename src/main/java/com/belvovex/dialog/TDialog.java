@@ -122,24 +122,17 @@ public class TDialog extends DialogFragment {
     }
 
     public static class Builder {
-        private final FragmentManager fragmentManager;
-        private int layoutRes;
-        private int gravity = Gravity.CENTER;
-        private boolean cancelableOutside = true;
-        private DialogInterface.OnKeyListener onKeyListener;
-        private OnBindViewListener onBindViewListener;
-        private OnViewClickListener onViewClickListener;
-        private int[] clickIds;
+        private final TDialog dialog = new TDialog();
 
         public Builder(FragmentManager fragmentManager) {
-            this.fragmentManager = fragmentManager;
+            dialog.fragmentManager = fragmentManager;
         }
 
         /**
          * 对话框布局
          */
         public Builder setLayoutRes(int layoutRes) {
-            this.layoutRes = layoutRes;
+            dialog.layoutRes = layoutRes;
             return this;
         }
 
@@ -147,7 +140,7 @@ public class TDialog extends DialogFragment {
          * 显示位置，如 Gravity.CENTER、Gravity.BOTTOM
          */
         public Builder setGravity(int gravity) {
-            this.gravity = gravity;
+            dialog.gravity = gravity;
             return this;
         }
 
@@ -155,17 +148,17 @@ public class TDialog extends DialogFragment {
          * 点击对话框外部是否关闭
          */
         public Builder setCancelableOutside(boolean cancelableOutside) {
-            this.cancelableOutside = cancelableOutside;
+            dialog.cancelableOutside = cancelableOutside;
             return this;
         }
 
         public Builder setOnKeyListener(DialogInterface.OnKeyListener onKeyListener) {
-            this.onKeyListener = onKeyListener;
+            dialog.onKeyListener = onKeyListener;
             return this;
         }
 
         public Builder setOnBindViewListener(OnBindViewListener onBindViewListener) {
-            this.onBindViewListener = onBindViewListener;
+            dialog.onBindViewListener = onBindViewListener;
             return this;
         }
 
@@ -173,25 +166,16 @@ public class TDialog extends DialogFragment {
          * 登记需要响应点击的控件 id
          */
         public Builder addOnClickListener(int... ids) {
-            this.clickIds = ids;
+            dialog.clickIds = ids;
             return this;
         }
 
         public Builder setOnViewClickListener(OnViewClickListener onViewClickListener) {
-            this.onViewClickListener = onViewClickListener;
+            dialog.onViewClickListener = onViewClickListener;
             return this;
         }
 
         public TDialog create() {
-            TDialog dialog = new TDialog();
-            dialog.fragmentManager = fragmentManager;
-            dialog.layoutRes = layoutRes;
-            dialog.gravity = gravity;
-            dialog.cancelableOutside = cancelableOutside;
-            dialog.onKeyListener = onKeyListener;
-            dialog.onBindViewListener = onBindViewListener;
-            dialog.onViewClickListener = onViewClickListener;
-            dialog.clickIds = clickIds;
             return dialog;
         }
     }
