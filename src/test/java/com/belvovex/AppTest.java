@@ -16,6 +16,7 @@ import com.belvovex.backend.BackendServer;
 import com.belvovex.bean.UserInfoEntity;
 import com.belvovex.reponsitory.NetworkManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -40,6 +41,9 @@ public abstract class AppTest {
         BackendServer.start();
     }
 
+    /** Errors that reached RxJava's global handler, each of which ends the app on a device. */
+    private final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** The app's singletons that hold the application, its preferences or its database session. */
     private static final String[] SINGLETONS = {"util.SharedParamsUtil", "util.AliOssUtil", "util.LocationUtil",
             "bean.ConditionsParams", "bean.table.SystemMsgManager", "bean.table.MaintainInfoManager",
@@ -53,6 +57,7 @@ public abstract class AppTest {
     @Before
     public void resetBackendAndSingletons() throws ReflectiveOperationException {
         BackendServer.reset();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
         for (String name : SINGLETONS) {
             java.lang.reflect.Field instance = Class.forName("com.belvovex." + name).getDeclaredField("instance");
             instance.setAccessible(true);
@@ -63,6 +68,13 @@ public abstract class AppTest {
         ((Map<?, ?>) paths.get(null)).clear();
         clearStatic(com.belvovex.common.EventBus.class, "eventCallbackList");
         clearStatic(com.belvovex.common.ActivityManager.class, "mActivityStack");
+    }
+
+    @After
+    public void appDidNotCrash() {
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     private static void clearStatic(Class<?> owner, String name) throws ReflectiveOperationException {
@@ -164,6 +176,30 @@ public abstract class AppTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
+        }
+    }
+
+    /** The first text view in a view tree showing exactly this text, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab titles of the screen's indicator in turn, as a user going from tab to tab. */
+    public static void tapTabs(Activity activity, String... titles) {
+        for (String title : titles) {
+            withText(activity.findViewById(com.belvovex.R.id.magic_indicator), title).performClick();
+            waitUntil(() -> true);
         }
     }
 

@@ -86,7 +86,6 @@ public abstract class BaseFragment<P extends BasePresenter<?>> extends RxFragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onDestroy();
         // The presenter is dropped with the view. A recreated view gets a fresh one from
         // initPresenter.
         if (mPresenter != null) {

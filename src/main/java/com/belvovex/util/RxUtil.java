@@ -6,6 +6,7 @@ import com.belvovex.base.BaseView;
 import com.belvovex.reponsitory.ApiException;
 import com.belvovex.reponsitory.CheckResponse;
 import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.RxLifecycle;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
@@ -18,7 +19,9 @@ import io.reactivex.schedulers.Schedulers;
 public class RxUtil {
 
     /**
-     * Ends the stream on DESTROY. Any view that is neither BaseActivity nor BaseFragment throws
+     * Ends an activity's stream on DESTROY, and a fragment's on the next DESTROY_VIEW, when its
+     * presenter is detached (the event already recorded is skipped, so a recreated view's streams
+     * run). Any view that is neither BaseActivity nor BaseFragment throws
      * IllegalArgumentException when the transformer is applied.
      */
     public static <T> LifecycleTransformer<T> bindToLifecycle(BaseView view) {
@@ -26,7 +29,7 @@ public class RxUtil {
         if (view instanceof BaseActivity) {
             tRetrofitResult = ((BaseActivity) view).bindUntilEvent(ActivityEvent.DESTROY);
         } else if (view instanceof BaseFragment) {
-            tRetrofitResult = ((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY);
+            tRetrofitResult = RxLifecycle.bindUntilEvent(((BaseFragment) view).lifecycle().skip(1), FragmentEvent.DESTROY_VIEW);
         } else  {
             throw new IllegalArgumentException("lifecycle bind failed");
         }

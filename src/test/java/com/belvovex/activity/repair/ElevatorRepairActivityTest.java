@@ -1,6 +1,7 @@
 package com.belvovex.activity.repair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,9 +67,16 @@ public class ElevatorRepairActivityTest extends AppTest {
     public void submitsAWorkOrderFromTheToBeSubmittedTab() {
         loginAs("13800000001", "admin123");
         ElevatorRepairActivity activity = Robolectric.buildActivity(ElevatorRepairActivity.class, null).setup().get();
+        RecyclerView first = tab(activity, "REVIEW_UNCERTIFIDE");
+        waitUntil(() -> first.getChildCount() > 0 && texts(first).contains("电梯编号：100001"));
+        assertEquals(4, texts(first).size());
+        waitUntil(() -> texts(tab(activity, "REVIEWING")).contains("电梯编号：100003"));
+
+        // through each tab to the last and back: the first pages are built again and load their lists again
+        tapTabs(activity, "审核中", "审核成功", "审核失败", "待提交");
         RecyclerView list = tab(activity, "REVIEW_UNCERTIFIDE");
-        waitUntil(() -> list.getChildCount() > 0 && texts(list).contains("电梯编号：100001"));
-        assertEquals(4, texts(list).size());
+        assertNotSame(first, list);
+        waitUntil(() -> texts(list).contains("电梯编号：100001"));
         waitUntil(() -> texts(tab(activity, "REVIEWING")).contains("电梯编号：100003"));
 
         list.getChildAt(0).performClick();

@@ -1,10 +1,7 @@
 package com.belvovex.activity.statistics;
 
 import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import static org.junit.Assert.assertNotSame;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,21 +27,6 @@ public class MaintainStatisticsActivityTest extends AppTest {
         return null;
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void eachTabListsTheCompanysWorkOrdersOfItsType() {
         loginAs("13800000001", "admin123");
@@ -56,10 +38,16 @@ public class MaintainStatisticsActivityTest extends AppTest {
                 texts(halfMonth.getChildAt(0)).subList(1, 5));
         assertEquals("已审核", texts(halfMonth.getChildAt(1)).get(1));
 
-        withText(activity.findViewById(R.id.magic_indicator), "半年保").performClick();
+        tapTabs(activity, "季度保", "半年保");
         waitUntil(() -> ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem() == 2
                 && tab(activity, "HALF_YEAR") != null);
         RecyclerView halfYear = tab(activity, "HALF_YEAR");
         waitUntil(() -> texts(halfYear).contains("暂无数据"));
+
+        // on to the last tab and back: the first page is built again and loads its list again
+        tapTabs(activity, "年保", "半月保");
+        waitUntil(() -> tab(activity, "HALF_MONTH") != null && hasRows(tab(activity, "HALF_MONTH")));
+        assertEquals(3, tab(activity, "HALF_MONTH").getAdapter().getItemCount());
+        assertNotSame(halfMonth, tab(activity, "HALF_MONTH"));
     }
 }
