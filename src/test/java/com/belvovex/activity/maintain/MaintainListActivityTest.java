@@ -206,6 +206,9 @@ public class MaintainListActivityTest extends AppTest {
         dialogView(list, R.id.tv_abnormal).performClick();
         assertEquals("异常", text(row(list, "驱动主机"), R.id.tv_status));
         assertEquals("正常", text(row(list, "手动紧急操作装置"), R.id.tv_status));
+        row(list, "驱动主机").findViewById(R.id.tv_input_data).performClick();
+        ((EditText) dialogView(list, R.id.et_input)).setText("主机底座螺栓松动，已紧固");
+        dialogView(list, R.id.tv_fine).performClick();
         assertTrue(row(list, "已告知使用单位本次维保情况").findViewById(R.id.img_select).isSelected());
         row(list, "已告知使用单位本次维保情况").findViewById(R.id.img_select).performClick();
         ShadowLooper.idleMainLooper();
@@ -234,6 +237,7 @@ public class MaintainListActivityTest extends AppTest {
         JsonArray details = order.getAsJsonArray("details");
         assertEquals(15, details.size());
         assertEquals("0", item(details, "驱动主机").get("result").getAsString());
+        assertEquals("主机底座螺栓松动，已紧固", item(details, "驱动主机").get("remark").getAsString());
         assertEquals("0", item(details, "已告知使用单位本次维保情况").get("result").getAsString());
         assertEquals("更换层门滑块", item(details, "维保说明").get("result").getAsString());
         assertTrue(storedSize(item(details, "底坑照片").get("result").getAsString()) > 0);
