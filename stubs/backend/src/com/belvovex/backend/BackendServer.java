@@ -2,7 +2,8 @@
  * 后台替身（stand-in）：代替 App 连接的三个远端服务，用 JDK 自带的 com.sun.net.httpserver 在 127.0.0.1:18080 提供
  *  1. App 业务接口（MainService 的全部路由，路径无前缀，Authorization: Bearer <token>）；
  *  2. 萤石开放平台：取 token POST /ez/api/lapp/token/get、查设备 POST /ez/api/lapp/device/info（按序列号）；
- *  3. 阿里云 OSS 的路径式对象存储 PUT/GET /belvovex/<对象键>。
+ *  3. 阿里云 OSS 的路径式对象存储 PUT/GET /belvovex/<对象键>；
+ *  4. 崩溃上报 POST /bugly：保存请求体，应答 200。
  * 数据在内存中，启动时读 stubs/backend/seed.json（可用系统属性 backend.seed 指定别的文件）。
  * 短信验证码不经网络发出：打印到标准输出，并可由 BackendServer.lastCode(手机号) 读取。
  * 启动：main()（阻塞）；测试中：BackendServer.start() / reset() / stop()。
@@ -118,6 +119,10 @@ public final class BackendServer {
         new MaintainApi(store).register(r);
         new ServiceApi(store).register(r);
         new SuperviseApi(store).register(r);
+        r.pub("POST bugly", q -> {
+            store.crashReports.add(q.body);
+            return new Reply(200, new byte[0], "text/plain");
+        });
         routes = r.map;
         oss = new OssApi(store);
         ez = new EzApi(store);
@@ -210,6 +215,10 @@ public final class BackendServer {
                 synchronized (this) {
                     reply = dispatch(r);
                 }
+            } catch (IOException e) {
+                // 连接已断（读请求体失败，或路由读写时断开）：不再应答
+                System.out.println("[backend] 连接中断：" + e);
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
                 reply = Reply.json(500, Reply.envelope(500, "服务器内部错误：" + e));

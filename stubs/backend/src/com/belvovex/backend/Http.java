@@ -56,7 +56,11 @@ final class Http {
             if (type.startsWith("multipart/")) {
                 parseMultipart(headers.get("content-type"));
             } else if (type.startsWith("application/x-www-form-urlencoded")) {
-                parts.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+                try {
+                    parts.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+                } catch (IllegalArgumentException notAForm) {
+                    // 声明为表单却不是表单（如崩溃上报的二进制体）：不取字段，请求体照常交给路由
+                }
             } else if (type.contains("json") && body.length > 0) {
                 json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
             }

@@ -63,6 +63,8 @@ final class Store {
     /** 对象存储：对象键 → 内容 / 类型 */
     final Map<String, byte[]> objects = new HashMap<>();
     final Map<String, String> objectTypes = new HashMap<>();
+    /** 崩溃上报：POST /bugly（App 的 bugly_server_url）收到的请求体，原样保存 */
+    final List<byte[]> crashReports = new ArrayList<>();
 
     private int seq = 1000;
 
