@@ -60,12 +60,12 @@ public class ChangeInfoPresenter extends BasePresenter<ChangeInfoView> {
         // and the result is handled on the main thread.
         Observable.just("")
                 .map(s -> {
-                    // Progress started here is stopped by doFinally whether the chain completes,
-                    // fails or is disposed.
-                    mView.startProgress();
+                    // The progress that doOnSubscribe shows on the main thread is stopped by
+                    // doFinally whether the chain completes, fails or is disposed.
                     return AliOssUtil.getInstance().putOneByOneFile(path);
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(mView::stopProgress)
@@ -91,10 +91,10 @@ public class ChangeInfoPresenter extends BasePresenter<ChangeInfoView> {
     public void saveSign(String name,Bitmap bitmap){
         Observable.just("")
                 .map(s -> {
-                    mView.startProgress();
                     return FileUtil.saveImageAsBitmap(name,bitmap);
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(mView::stopProgress)

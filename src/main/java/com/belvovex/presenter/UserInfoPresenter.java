@@ -41,10 +41,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
         // a second request.
         Observable.just("")
                 .map(s -> {
-                    mView.startProgress();
                     return AliOssUtil.getInstance().putOneByOneFile(path);
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(mView::stopProgress)
@@ -88,7 +88,6 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
         // stops the progress.
         Observable.just("")
                 .map(s -> {
-                    mView.startProgress();
                     int maintainSize = MaintainLocalManager.getInstance().getAllData().size();
                     int operateSize = OperationLocalManager.getInstance().getAllData().size();
                     String message = "确定要退出吗？";
@@ -104,6 +103,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                     return message;
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(mView::stopProgress)

@@ -69,7 +69,6 @@ public class ComplaintPresenter extends BasePresenter<ComplaintView> {
         sbImg = new StringBuilder();
         Observable.just(1)
                 .map(integer -> {
-                    mView.startProgress();
                     //逐张上传图片
                     if (ListUtil.isNotEmpty(imgPaths)) {
                         // Images upload one at a time, each call blocking on the io thread.
@@ -87,7 +86,9 @@ public class ComplaintPresenter extends BasePresenter<ComplaintView> {
                     // An upload failure surfaces as an exception and reaches the error consumer,
                     // which shows the same failure toast.
                     return 0;
-                }).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(mView::stopProgress)
                 .compose(RxUtil.bindToLifecycle(mView))
@@ -133,7 +134,6 @@ public class ComplaintPresenter extends BasePresenter<ComplaintView> {
     protected void zipImg(Context context, Uri uri) {
         Observable.just("")
                 .map(str -> {
-                    mView.startProgress();
                     // Only one URI is loaded, so the result list holds a single file at index 0.
                     // The compression blocks, which is why it runs inside map on io.
                     File imgFile = Luban.with(context).load(uri).get().get(0);
@@ -146,6 +146,7 @@ public class ComplaintPresenter extends BasePresenter<ComplaintView> {
                     return imgPath;
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtil.bindToLifecycle(mView))

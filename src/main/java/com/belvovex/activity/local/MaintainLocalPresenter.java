@@ -65,10 +65,10 @@ public class MaintainLocalPresenter extends BasePresenter<MaintainLocalView> {
     // it.
     Observable.just(new ArrayList<MaintainLocalEntity>())
         .map(list -> {
-          mView.startProgress();
           return MaintainLocalManager.getInstance().getAllData();
         })
         .subscribeOn(Schedulers.io())
+        .doOnSubscribe(disposable -> mView.startProgress())
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally(mView::stopProgress)
@@ -142,7 +142,6 @@ public class MaintainLocalPresenter extends BasePresenter<MaintainLocalView> {
   protected void uploadImage() {
     Observable.just(0)
         .map(integer -> {
-          mView.startProgress();
           // In place of each local path, types "5" and "0" store the uploaded URL. Entries that
           // are empty, already hold an http(s) URL, or hold "0" or "1" are left as they are.
           for (MaintainDetailsEntity detailsEntity : detailsList) {
@@ -171,6 +170,7 @@ public class MaintainLocalPresenter extends BasePresenter<MaintainLocalView> {
           return 0;
         })
         .subscribeOn(Schedulers.io())
+        .doOnSubscribe(disposable -> mView.startProgress())
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally(mView::stopProgress)

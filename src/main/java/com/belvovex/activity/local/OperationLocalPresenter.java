@@ -29,10 +29,10 @@ public class OperationLocalPresenter extends BaseListPresenter<OperationLocalEnt
     // The seed list is ignored; it only triggers the database read on the io scheduler.
     Observable.just(new ArrayList<OperationLocalEntity>())
         .map(list -> {
-          mView.startProgress();
           return OperationLocalManager.getInstance().getAllData();
         })
         .subscribeOn(Schedulers.io())
+        .doOnSubscribe(disposable -> mView.startProgress())
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally(mView::stopProgress)
@@ -68,12 +68,12 @@ public class OperationLocalPresenter extends BaseListPresenter<OperationLocalEnt
   private void deleteData(OperationLocalEntity entity) {
     Observable.just(0)
         .map(integer -> {
-          mView.startProgress();
           // Whatever deleteData returns, onAddSuccess follows. onDeleteFail is only called on an
           // exception.
           return OperationLocalManager.getInstance().deleteData(entity);
         })
         .subscribeOn(Schedulers.io())
+        .doOnSubscribe(disposable -> mView.startProgress())
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally(mView::stopProgress)

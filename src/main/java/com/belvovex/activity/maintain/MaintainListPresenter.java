@@ -338,7 +338,6 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
                     if (ListUtil.isEmpty(detailsList)) {
                         return 0;
                     }
-                    mView.startProgress();
                     MaintainLocalEntity localEntity = new MaintainLocalEntity();
                     localEntity.setElevatorId(cacheData == null ? "" : cacheData.getElevatorId());
                     localEntity.setOtherId(cacheData == null ? "" : cacheData.getId());
@@ -354,6 +353,7 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
                     return 1;
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(mView::stopProgress)
@@ -370,10 +370,10 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
     protected void getLocalData(String searchType, String number) {
         Observable.just(new ArrayList<MaintainInfoLocalEntity>())
                 .map(data -> {
-                    mView.startProgress();
                     return MaintainInfoManager.getInstance().searchData(number);
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(mView::stopProgress)
@@ -412,10 +412,10 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
     private void searchData(String searchType, int driveMode, int gradeApplyType) {
         Observable.just(new ArrayList<MaintainJsonEntity>())
                 .map(list -> {
-                    mView.startProgress();
                     return NetUtil.getJsonMaintainData("elevator_types.json");
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(mView::stopProgress)
@@ -456,7 +456,6 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
     protected void submitStart() {
         Observable.just(0)
                 .map(integer -> {
-                    mView.startProgress();
                     if (StringUtil.isNotEmpty(dkImgPath) && !dkImgPath.startsWith("http")) {
                         Uri uri = Uri.parse(dkImgPath);
                         String imgUrl = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
@@ -487,6 +486,7 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
                     return 0;
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(mView::stopProgress)
@@ -548,7 +548,6 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
     protected void zipImgAddRemark(Context mContext, String waterMark, Uri uri) {
         Observable.just("")
                 .map(s -> {
-                    mView.startProgress();
                     String path = uri.getPath();
                     // 红色水印
                     String filePath = WatermarkUtil.getInstance().addWatermark(0xFFFF0000, waterMark, path);
@@ -568,6 +567,7 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
                     return file.getAbsolutePath();
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtil.bindToLifecycle(mView))

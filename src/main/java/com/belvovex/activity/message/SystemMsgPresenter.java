@@ -24,10 +24,10 @@ public class SystemMsgPresenter extends BasePresenter<SystemMsgView> {
         // stops progress after success, error or disposal.
         Observable.just(new ArrayList<>())
                 .map(list -> {
-                    mView.startProgress();
                     return SystemMsgManager.getInstance().searchAll();
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(mView::stopProgress)

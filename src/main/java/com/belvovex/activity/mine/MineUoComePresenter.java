@@ -37,10 +37,10 @@ public class MineUoComePresenter extends BaseListPresenter<MineUoComeEntity, Min
         // arrive on the main thread.
         Observable.just(new ArrayList<MaintainInfoLocalEntity>())
                 .map((List<MaintainInfoLocalEntity> items) -> {
-                    mView.startProgress();
                     return MaintainInfoManager.getInstance().searchData(key);
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(mView::stopProgress)

@@ -151,7 +151,6 @@ public class RepairDetailsPresenter extends BasePresenter<RepairDetailsView> {
         photo.clear();
         Observable.just(0)
                 .map(integer -> {
-                    mView.startProgress();
                     //获取到签字文件，将其上传到aliOSS，并返回最后呈现的结果链接
                     if (StringUtil.isNotEmpty(sign) && !sign.startsWith("http")) {
                         Uri uri = Uri.parse(sign);
@@ -176,6 +175,7 @@ public class RepairDetailsPresenter extends BasePresenter<RepairDetailsView> {
                     return 0;
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(mView::stopProgress)
@@ -284,7 +284,6 @@ public class RepairDetailsPresenter extends BasePresenter<RepairDetailsView> {
     protected void zipImg(Context context, Uri uri) {
         Observable.just("")
                 .map(imgPath -> {
-                    mView.startProgress();
                     // Only this single uri is loaded, so the result list holds at most one
                     // compressed file.
                     List<File> compress = Luban.with(context)
@@ -301,6 +300,7 @@ public class RepairDetailsPresenter extends BasePresenter<RepairDetailsView> {
                     return comPath;
                 })
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mView.startProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtil.bindToLifecycle(mView))
