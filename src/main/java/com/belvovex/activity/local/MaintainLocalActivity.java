@@ -33,12 +33,15 @@ public class MaintainLocalActivity extends BaseActivity<MaintainLocalPresenter> 
   private ActivityMaintainLocalBinding binding;
   private MaintainLocalAdapter mAdapter;
   /**
-   * The last tapped row and its adapter position. onSubmitSuccess removes exactly this pair, so
-   * tapping another row before the submit chain ends makes the earlier submission remove the newer
-   * row instead.
+   * The row being submitted and its adapter position. onSubmitSuccess removes exactly this pair.
    */
   private MaintainLocalEntity clickItemData;
   private int clickItemPosition;
+  /**
+   * True from a submit tap until its chain succeeds or fails (every failure ends in dealError or a
+   * toast). The chain reads the presenter's fields until then, so taps on other rows wait.
+   */
+  private boolean submitting;
 
   @Override
   protected void initData() {
@@ -87,6 +90,9 @@ public class MaintainLocalActivity extends BaseActivity<MaintainLocalPresenter> 
    * local images first and then submits to the server.
    */
   private void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    if (submitting) {
+      return;
+    }
     clickItemPosition = position;
     clickItemData = mAdapter.getItem(position);
     if (clickItemData == null) {
@@ -110,6 +116,7 @@ public class MaintainLocalActivity extends BaseActivity<MaintainLocalPresenter> 
     mPresenter.setHaveElevatorId(StringUtil.isNotEmpty(elevatorId));
     mPresenter.setElevatorNum(elevatorNum);
     mPresenter.setConditionsParams(params);
+    submitting = true;
     mPresenter.uploadImage();
   }
 
@@ -131,6 +138,7 @@ public class MaintainLocalActivity extends BaseActivity<MaintainLocalPresenter> 
 
   @Override
   public void onSubmitSuccess() {
+    submitting = false;
     // The row leaves the adapter data before notifyItemRemoved, so the notified position matches
     // the list. The local record is deleted afterwards, and a failed delete is only logged.
     mAdapter.getData().remove(clickItemData);
@@ -138,5 +146,23 @@ public class MaintainLocalActivity extends BaseActivity<MaintainLocalPresenter> 
     boolean deleteData = MaintainLocalManager.getInstance().deleteData(clickItemData);
     Logger.d(TAG, "删除本地维保暂存数据:" + deleteData);
     showToast(R.string.submit_success);
+  }
+
+  @Override
+  public void dealError(Throwable throwable) {
+    submitting = false;
+    super.dealError(throwable);
+  }
+
+  @Override
+  public void showToast(String msg) {
+    submitting = false;
+    super.showToast(msg);
+  }
+
+  @Override
+  public void showToast(int resId) {
+    submitting = false;
+    super.showToast(resId);
   }
 }

@@ -16,10 +16,12 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvovex.AppTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belvovex.R;
 import com.belvovex.activity.home.MaintainHomeActivity;
 import com.belvovex.activity.maintain.MaintainListActivity;
 import com.belvovex.backend.BackendServer;
+import com.belvovex.bean.local.MaintainLocalEntity;
 import com.belvovex.bean.table.MaintainInfoManager;
 import com.belvovex.bean.table.MaintainLocalManager;
 import com.google.gson.JsonArray;
@@ -56,16 +58,28 @@ public class MaintainLocalActivityTest extends AppTest {
         // 联网后在维保暂存里上传
         BackendServer.start();
         loginAs("13800000002", "staff123");
+        // 另一台电梯的第二条暂存
+        MaintainLocalEntity first = MaintainLocalManager.getInstance().getAllData().get(0);
+        MaintainLocalEntity second = new MaintainLocalEntity();
+        second.setElevatorNum("100003");
+        second.setElevatorId("");
+        second.setMaintainType(first.getMaintainType());
+        second.setDetails(first.getDetails());
+        second.setParams(first.getParams());
+        MaintainLocalManager.getInstance().insertData(second);
         MaintainHomeActivity home = Robolectric.buildActivity(MaintainHomeActivity.class).setup().get();
         home.findViewById(R.id.tv_wb_save).performClick();
         MaintainLocalActivity local = next(home);
         RecyclerView rv = local.findViewById(R.id.recycler_view);
-        waitUntil(() -> rv.getChildCount() == 1);
+        waitUntil(() -> rv.getChildCount() == 2);
         assertEquals(Arrays.asList("电梯编号：100001", "提交", "季度保"), texts(rv.getChildAt(0)));
+        // 一条的上传提交还没走完时点另一条：另一条等着，不被前一条的结果删掉
         rv.getChildAt(0).findViewById(R.id.tv_submit_maintain).performClick();
+        rv.getChildAt(1).findViewById(R.id.tv_submit_maintain).performClick();
         waitUntil(() -> "提交成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, rv.getAdapter().getItemCount());
-        assertEquals(0, MaintainLocalManager.getInstance().getAllData().size());
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("100003", MaintainLocalManager.getInstance().getAllData().get(0).getElevatorNum());
+        assertEquals("100003", ((MaintainLocalEntity) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(0)).getElevatorNum());
 
         JsonObject order = stored("orders").stream().filter(o -> "e1".equals(o.get("elevatorId").getAsString())
                 && "WAITING_CHECK".equals(o.get("status").getAsString())).findFirst().get();
