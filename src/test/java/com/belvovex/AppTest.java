@@ -149,6 +149,15 @@ public abstract class AppTest {
                 && list.getChildCount() > 0;
     }
 
+    /** The list binds this record into the row at this position again, in the same row view, as when scrolling reuses it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static View rebind(androidx.recyclerview.widget.RecyclerView list, int position, Object record) {
+        list.setItemAnimator(null);
+        ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).setData(position, record);
+        ShadowLooper.idleMainLooper();
+        return list.getChildAt(position);
+    }
+
     /** The dialog fragment currently shown by the activity, or null. */
     public static DialogFragment shownDialog(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();

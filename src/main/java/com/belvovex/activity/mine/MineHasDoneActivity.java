@@ -55,7 +55,7 @@ public class MineHasDoneActivity extends BaseListActivity<MineHasDoneEntity, Min
         holder.setText(R.id.tv_end_time, String.format(getString(R.string.maintain_time), endTime));
 
         // getType returns a string resource id, which setText resolves to text.
-        holder.setText(R.id.tv_maintain_type, getType(item.getMaintainType()));
+        holder.setText(R.id.tv_maintain_type, getType(StringUtil.replaceEmpty(item.getMaintainType())));
 
         holder.setText(R.id.tv_examine, StringUtil.replaceEmpty(item.getMStatus()));
     }

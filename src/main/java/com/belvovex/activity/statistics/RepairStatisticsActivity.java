@@ -61,7 +61,7 @@ public class RepairStatisticsActivity extends BaseListActivity<RepairStatisticsE
         String strTime = TimeUtil.getStrYMDHMS(item.getSDate());
         holder.setText(R.id.tv_repair_time, String.format("维修时间：%s", strTime));
         // 状态
-        String status = item.getStatus();
+        String status = StringUtil.replaceEmpty(item.getStatus());
         holder.setText(R.id.tv_status, getStatusText(status));
         holder.setTextColor(R.id.tv_status, getStatusColor(status));
     }

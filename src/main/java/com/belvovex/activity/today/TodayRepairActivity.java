@@ -62,7 +62,7 @@ public class TodayRepairActivity extends BaseListActivity<TodayRepairEntity, Tod
         helper.setText(R.id.tv_repair_phone, String.format("报修人电话：%s", StringUtil.replaceEmpty(item.getPhone())));
         // The same status string drives both the label and the colour. Keep the case lists of
         // strStatus and textColorStatus in step.
-        String status = item.getStatus();
+        String status = StringUtil.replaceEmpty(item.getStatus());
         helper.setText(R.id.tv_status, strStatus(status));
         helper.setTextColor(R.id.tv_status, textColorStatus(status));
     }

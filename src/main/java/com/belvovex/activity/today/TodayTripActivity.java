@@ -75,7 +75,7 @@ public class TodayTripActivity extends BaseListActivity<TodayTripEntity, TodayTr
 
     /**
      * A rescue time is shown only when the last entry is a false alarm ("误报") or a release
-     * ("解除困人"). Other types give "".
+     * ("解除困人") with a stamp. Other entries give "".
      */
     private String getHelpTime(TodayTripEntity.ResultEntity resultEntity) {
         if (null == resultEntity) return "";
@@ -83,7 +83,7 @@ public class TodayTripActivity extends BaseListActivity<TodayTripEntity, TodayTr
         String helpTime = resultEntity.getStamp();
 
         boolean status_true = "误报".equals(type) || "解除困人".equals(type);
-        if (status_true) {
+        if (status_true && StringUtil.isNotEmpty(helpTime)) {
             return TimeUtil.getLongYMDHMS(Long.parseLong(helpTime) * 1000L);
         }
         return "";
@@ -91,10 +91,10 @@ public class TodayTripActivity extends BaseListActivity<TodayTripEntity, TodayTr
 
     /**
      * The entry stamp is read as seconds and the trap time as milliseconds. Any entry type other
-     * than the two end types counts as not timed out.
+     * than the two end types, or a missing time, counts as not timed out.
      */
     private boolean getTimeOut(TodayTripEntity.ResultEntity resultEntity, String stamp) {
-        if (null == resultEntity) return false;
+        if (null == resultEntity || StringUtil.isEmpty(resultEntity.getStamp()) || StringUtil.isEmpty(stamp)) return false;
         String type = StringUtil.replaceEmpty(resultEntity.getType());
         String time = StringUtil.replaceEmpty(resultEntity.getStamp());
         long long_time = Long.parseLong(time);

@@ -78,12 +78,15 @@ public class ElevatorRepairFragment extends BaseListFragment<ElevatorRepairEntit
 
         // 时间
         if (!"0".equals(sDate)) {
-            // A date of "0" leaves the time label untouched.
             helper.setText(R.id.tv_time, String.format("日期：%s", TimeUtil.getStrXGYMD(sDate)));
+        } else {
+            // A date of "0" shows no date, as on a new row.
+            helper.setText(R.id.tv_time, "");
         }
 
-        // Without elevator details, only the date is filled in.
+        // Without elevator details, the elevator labels are cleared, as on a new row.
         if (elevator == null) {
+            helper.setText(R.id.tv_elevator_num, "").setText(R.id.tv_customer, "").setText(R.id.tv_project, "");
             return;
         }
         // 电梯编号

@@ -57,13 +57,14 @@ public class MaintainStatisticsFragment extends BaseListFragment<MaintainStatist
 
     @Override
     protected void convertItem(BaseViewHolder helper, MaintainStatisticsEntity item) {
-        // Date and status are set for every row. The elevator fields are set only when an elevator
+        // Date and status are set for every row. The elevator fields are cleared when no elevator
         // is present.
         MaintainStatisticsEntity.ElevatorBean elevatorBean = item.getElevator();
         helper.setText(R.id.tv_time, String.format("日期：%s", TimeUtil.getStrXGYMD(item.getRuleDate())));
-        helper.setText(R.id.tv_status, getStatusText(item.getStatus()));
-        helper.setTextColor(R.id.tv_status, getStatusColor(item.getStatus()));
+        helper.setText(R.id.tv_status, getStatusText(StringUtil.replaceEmpty(item.getStatus())));
+        helper.setTextColor(R.id.tv_status, getStatusColor(StringUtil.replaceEmpty(item.getStatus())));
         if (elevatorBean == null) {
+            helper.setText(R.id.tv_elevator_num, "").setText(R.id.tv_customer, "").setText(R.id.tv_project, "");
             return;
         }
         helper.setText(R.id.tv_elevator_num, String.format("电梯编号：%s", StringUtil.replaceEmpty(elevatorBean.getNumber())));

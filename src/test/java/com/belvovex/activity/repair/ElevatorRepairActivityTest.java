@@ -156,4 +156,15 @@ public class ElevatorRepairActivityTest extends AppTest {
         LinearLayout photos = activity.findViewById(R.id.ll_submit_img);
         waitUntil(() -> photos.getChildCount() == 1);
     }
+
+    @Test
+    public void aRowBoundAgainWithoutDateOrElevatorShowsNoneOfTheRecordBefore() {
+        loginAs("13800000001", "admin123");
+        ElevatorRepairActivity activity = Robolectric.buildActivity(ElevatorRepairActivity.class, null).setup().get();
+        RecyclerView list = tab(activity, "REVIEW_UNCERTIFIDE");
+        waitUntil(() -> texts(list).contains("电梯编号：100001"));
+        ElevatorRepairEntity record = new ElevatorRepairEntity();
+        record.setSDate("0");
+        assertEquals(java.util.Arrays.asList("", "", "", ""), texts(rebind(list, 0, record)));
+    }
 }

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belvovex.AppTest;
 import com.belvovex.R;
+import com.belvovex.bean.MaintainStatisticsEntity;
 import com.belvovex.fragment.statistics.MaintainStatisticsFragment;
 
 import org.junit.Test;
@@ -49,5 +50,17 @@ public class MaintainStatisticsActivityTest extends AppTest {
         waitUntil(() -> tab(activity, "HALF_MONTH") != null && hasRows(tab(activity, "HALF_MONTH")));
         assertEquals(3, tab(activity, "HALF_MONTH").getAdapter().getItemCount());
         assertNotSame(halfMonth, tab(activity, "HALF_MONTH"));
+    }
+
+    @Test
+    public void aRowBoundAgainWithoutElevatorOrStatusShowsNoneOfTheRecordBefore() {
+        loginAs("13800000001", "admin123");
+        MaintainStatisticsActivity activity = Robolectric.buildActivity(MaintainStatisticsActivity.class).setup().get();
+        RecyclerView halfMonth = tab(activity, "HALF_MONTH");
+        waitUntil(() -> hasRows(halfMonth));
+        MaintainStatisticsEntity checked = new MaintainStatisticsEntity();
+        checked.setStatus("HAS_CHECK");
+        assertEquals(Arrays.asList("日期：", "已审核", "", "", ""), texts(rebind(halfMonth, 0, checked)));
+        assertEquals("待提交", texts(rebind(halfMonth, 1, new MaintainStatisticsEntity())).get(1));
     }
 }

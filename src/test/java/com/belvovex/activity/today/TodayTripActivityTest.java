@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvovex.AppTest;
 import com.belvovex.R;
+import com.belvovex.bean.TodayTripEntity;
 import com.belvovex.util.TimeUtil;
 
 import org.junit.Test;
@@ -35,5 +36,21 @@ public class TodayTripActivityTest extends AppTest {
         assertTrue(rows.get(9), rows.get(9).startsWith("救援时间：" + today + " "));
         assertEquals("电梯编号：200001", rows.get(10));
         assertEquals("超时", rows.get(11));
+    }
+
+    @Test
+    public void aReleaseWithoutTimesShowsNoRescueTimeAndNoTimeout() {
+        loginAs("13800000003", "super123");
+        TodayTripActivity activity = Robolectric.buildActivity(TodayTripActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getChildCount() == 3);
+        TodayTripEntity.ResultEntity release = new TodayTripEntity.ResultEntity();
+        release.setType("解除困人");
+        release.setStamp("");
+        TodayTripEntity trip = new TodayTripEntity();
+        trip.setResult(java.util.Collections.singletonList(release));
+        List<String> row = texts(rebind(list, 0, trip));
+        assertEquals("否", row.get(1));
+        assertEquals("救援时间：", row.get(4));
     }
 }
