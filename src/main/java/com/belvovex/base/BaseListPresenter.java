@@ -223,10 +223,12 @@ public abstract class BaseListPresenter<D, V extends BaseListView<D>> extends Ba
      * 成功 业务处理
      */
     private void success(List<D> list) {
+        // A full page from the server keeps load-more open, whatever the filter removes.
+        boolean isFullPage = list.size() >= rows;
         // 是否开启数据过滤
         if (isNeedFilterDate) {
-            // The filter runs before the empty and full-page checks. With 10 rows, 10 returned and
-            // 3 removed leave 7, so load-more closes.
+            // The filter runs before the empty check. With 10 rows, 10 returned and 3 removed
+            // leave 7 shown, and load-more stays open.
             list = filterDate(list);
         }
 
@@ -242,7 +244,7 @@ public abstract class BaseListPresenter<D, V extends BaseListView<D>> extends Ba
         if (usePage) {
             // Without paging the load-more state is never touched, so it stays as the fragment set
             // it.
-            if (list.size() >= rows) {
+            if (isFullPage) {
                 mView.openLoad();
             } else {
                 mView.closeLoad();
@@ -260,9 +262,13 @@ public abstract class BaseListPresenter<D, V extends BaseListView<D>> extends Ba
             }
         } else {
             // 非第一次加载
-            if (isEmpty) {
+            if (isEmpty && page > 0) {
                 /* 没有更多数据 */
                 mView.showToast(R.string.net_error_empty_data);
+            } else if (isEmpty) {
+                /* 刷新后没有数据：清空列表 显示空View */
+                mView.setList(list);
+                mView.showEmptyView();
             } else {
                 /* 加载更多 */
                 if (page > 0) {

@@ -26,7 +26,8 @@ public class EventBus implements Handler.Callback {
             return false;
         }
 
-        for (EventCallback callback : eventCallbackList) {
+        // A copy, so a callback may register or unRegister while the message is handed out.
+        for (EventCallback callback : new ArrayList<>(eventCallbackList)) {
             callback.onMessage(message.what, message.obj);
         }
 

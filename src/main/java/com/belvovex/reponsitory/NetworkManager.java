@@ -38,6 +38,7 @@ public class NetworkManager {
     public static final NetworkManager INSTANCE = new NetworkManager();
     private OkHttpClient mOkHttpClient;
     private OkHttpClient mEzClient;
+    private Cache mCache;
     private MainService mMainService;
     private EzService mEzService;
 
@@ -83,13 +84,16 @@ public class NetworkManager {
 
     /**
      * Responses are cached under cacheDir/DTZL, capped at 100 * 1024 * 1024 = 104,857,600 bytes;
-     * both clients use this path.
+     * both clients share this one cache, as one directory takes only one.
      */
     private Cache getCache() {
-        File httpCacheDirectory = new File(MineApplication.getApplication().getCacheDir(), "DTZL");
-        //设置缓存 100M
-        long cacheSize = 100 * 1024 * 1024;
-        return new Cache(httpCacheDirectory, cacheSize);
+        if (mCache == null) {
+            File httpCacheDirectory = new File(MineApplication.getApplication().getCacheDir(), "DTZL");
+            //设置缓存 100M
+            long cacheSize = 100 * 1024 * 1024;
+            mCache = new Cache(httpCacheDirectory, cacheSize);
+        }
+        return mCache;
     }
 
     /**

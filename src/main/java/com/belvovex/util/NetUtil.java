@@ -83,8 +83,7 @@ public class NetUtil {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = MineApplication.getApplication().getAssets();
         Type type = new TypeToken<List<MaintainJsonEntity>>() {}.getType();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // Lines are joined with no separator. This is harmless for JSON whitespace between
@@ -112,8 +111,7 @@ public class NetUtil {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = MineApplication.getApplication().getAssets();
         Type type = new TypeToken<List<MaintainDetailsEntity>>() {}.getType();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
