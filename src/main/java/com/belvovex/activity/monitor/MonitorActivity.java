@@ -34,7 +34,10 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     private final int mOrientation = Configuration.ORIENTATION_PORTRAIT;
     // 播放状态：0 - 初始，1 - 加载中，2 - 已停止，3 - 播放成功，4/5 - 回到前台时重新播放
     private int mStatus = 0;
-    private boolean isOpenSound;
+    /**
+     * The user's sound choice; sound is on until the voice button turns it off.
+     */
+    private boolean isOpenSound = true;
     private EZPlayer mEZPlayer;
     private Handler mHandler;
     private ScreenOrientationHelper mScreenOrientationHelper;
@@ -197,8 +200,11 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
         mStatus = 1;
         setStartLoading();
         /*
-         * 获取播放句柄
+         * 获取播放句柄，先释放上一个
          */
+        if (mEZPlayer != null) {
+            mEZPlayer.release();
+        }
         mEZPlayer = EzvizAPI.getInstance().createPlayerWithUrl(videoUrl);
         if (mEZPlayer == null) {
             return;
@@ -340,7 +346,9 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
     private void handlePlaySuccess() {
         Logger.d(TAG, "handlePlaySuccess》》》》》》》》》》》》》》》》");
         mStatus = 3;
-        // Toggles sound. Because isOpenSound starts false, the first success turns sound on.
+        // Each success plays on a new player: flipping first makes the toggle apply the user's
+        // current choice to it, so sound is on the first time.
+        isOpenSound = !isOpenSound;
         setRealPlaySound();
         if (mEZPlayer != null) {
             // Sets the baseline for the first speed sample, so it counts only bytes received since

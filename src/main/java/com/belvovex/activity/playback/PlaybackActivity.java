@@ -34,7 +34,7 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
 
     private EZPlayer ezPlayer;//播放对象
     private Handler handler;
-    private boolean isOpenSound;//是否开启语音
+    private boolean isOpenSound = true;//是否开启语音（用户的选择，默认开启）
 
     /**
      * Status path: DEFAULT at first and after message 207, PLAY when start is requested, START
@@ -122,13 +122,13 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
             } else if (view == binding.includeControl.btnVoice) {
                 setPlaybackSound();
             } else if (view == binding.includePlayer.imgVideoStart) {
-                if (status != EZ_STATUS_PAUSE || status != EZ_STATUS_STOP) {
+                if (status != EZ_STATUS_PAUSE && status != EZ_STATUS_STOP) {
                     return;
                 }
                 startPlayBack();
             }
         }, binding.tvStartTime, binding.includeControl.btnStartOrStop, binding.tvEndTime,
-                binding.includeControl.btnVoice, binding.tvStartPlay);
+                binding.includeControl.btnVoice, binding.tvStartPlay, binding.includePlayer.imgVideoStart);
     }
 
     @Override
@@ -136,8 +136,10 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
         surfaceHolder = holder;
         // The player is bound to this surface and to the handler, so its callbacks come back
         // through handleMessage. Until this runs, ezPlayer is null and a start request only
-        // changes the UI.
-        ezPlayer = EzvizAPI.getInstance().createPlayerWithUrl(videoUrl);
+        // changes the UI. A surface made again keeps the same player.
+        if (ezPlayer == null) {
+            ezPlayer = EzvizAPI.getInstance().createPlayerWithUrl(videoUrl);
+        }
         ezPlayer.setSurfaceHold(surfaceHolder);
         ezPlayer.setHandler(handler);
     }
@@ -327,8 +329,9 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
     private void handlePlaySuccess() {
         Logger.d(TAG, "handlePlaySuccess》》》》》》》》》》》》》》》》");
         status = EZ_STATUS_START;
-        // Sound toggles on every success, so the first success after launch opens it and a second
-        // one closes it.
+        // Flipping first makes the toggle apply the user's current choice on every success, so
+        // sound is on the first time and stays as the user left it after a pause.
+        isOpenSound = !isOpenSound;
         setPlaybackSound();
         setLoadingSuccessUI();
     }
@@ -523,8 +526,8 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
             }
         }).setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText(getString(R.string.cancel))
-                .setCancelColor(R.color.color_393939)
-                .setSubmitColor(R.color.color_393939)
+                .setCancelColor(getResources().getColor(R.color.color_393939))
+                .setSubmitColor(getResources().getColor(R.color.color_393939))
                 .setSubmitText(getString(R.string.confirm))
                 //年月日时分秒，最小的时间和最大的时间
                 .setRangDate(calendarStart, calendarEnd)

@@ -101,6 +101,10 @@ public class VideoMonitorActivityTest extends AppTest {
         monitor.findViewById(R.id.btn_start_or_stop).performClick();
         assertEquals(View.VISIBLE, monitor.findViewById(R.id.img_video_start).getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, monitor.getRequestedOrientation());
+        // started again, on a new player: the sound stays on, as the user left it
+        monitor.findViewById(R.id.btn_start_or_stop).performClick();
+        waitUntil(() -> playing(monitor));
+        assertFalse(((Checkable) monitor.findViewById(R.id.btn_voice)).isChecked());
     }
 
     @Test
@@ -133,6 +137,11 @@ public class VideoMonitorActivityTest extends AppTest {
         playback.findViewById(R.id.tv_start_play).performClick();
         waitUntil(() -> playing(playback));
         assertFalse(((Checkable) playback.findViewById(R.id.btn_start_or_stop)).isChecked());
+        // paused and played again: the sound stays on, as the user left it
+        playback.findViewById(R.id.btn_start_or_stop).performClick();
+        playback.findViewById(R.id.btn_start_or_stop).performClick();
+        waitUntil(() -> playing(playback));
+        assertFalse(((Checkable) playback.findViewById(R.id.btn_voice)).isChecked());
     }
 
     /** Opens the time picker of a field, sets the date and time (or keeps the shown one) and confirms. */
