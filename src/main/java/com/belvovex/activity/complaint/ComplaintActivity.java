@@ -193,9 +193,9 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Compresses the file at imgUriFromFile. The compressed path comes back through
-        // onZipImgResponse.
-        if (requestCode == 257) {
+        // Compresses the file at imgUriFromFile once the camera took a photo. The compressed path
+        // comes back through onZipImgResponse.
+        if (requestCode == 257 && resultCode == RESULT_OK) {
             //拍照返回后压缩图片
             mPresenter.zipImg(this, imgUriFromFile);
         }

@@ -277,9 +277,11 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
         this.adapter.getData().set(28,inspectorItem);
         this.adapter.notifyItemChanged(28,0);
         projectListEntity = item;
-        clickItem.setValue(item.getProjectName());
-        this.adapter.getData().set(clickPosition, clickItem);
-        this.adapter.notifyItemChanged(clickPosition, 0);
+        // Row 4 is the project row, whichever row was tapped while the project list loaded.
+        ElevatorEnter projectItem = this.adapter.getItem(4);
+        projectItem.setValue(item.getProjectName());
+        this.adapter.getData().set(4, projectItem);
+        this.adapter.notifyItemChanged(4, 0);
         if (projectDialog!=null){
             projectDialog.dismiss();
         }

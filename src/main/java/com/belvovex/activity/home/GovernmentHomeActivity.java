@@ -1,7 +1,6 @@
 package com.belvovex.activity.home;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -109,7 +108,8 @@ public class GovernmentHomeActivity extends BaseActivity<GovernmentHomePresenter
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Logger.d(TAG, "退居后台时间过长，保存当前选择的tab角标");
         outState.putInt("position", lastSelectPosition);
     }

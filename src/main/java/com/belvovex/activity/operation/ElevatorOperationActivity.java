@@ -223,11 +223,13 @@ public class ElevatorOperationActivity extends BaseActivity<ElevatorOperationPre
                     }else if (view==holder.getView(R.id.tv_auto_sign)){
                         // Reuses the signature stored in the user profile. Returning early leaves
                         // the dialog open when none exists.
-                        signUrl = UserInfoEntity.getUserInfo("signature","");
-                        if (StringUtil.isEmpty(signUrl)){
+                        // A missing one leaves the signature already shown in place.
+                        String storedSign = UserInfoEntity.getUserInfo("signature","");
+                        if (StringUtil.isEmpty(storedSign)){
                             showToast("还没有签名，可前往个人中心创建签名");
                             return;
                         }else {
+                            signUrl = storedSign;
                             GlideUtil.getInstance().loadNormalPic(binding.imgSign,signUrl);
                         }
                     }

@@ -350,11 +350,11 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
 
     @Override
     public void onZipImgResponse(String imgPath) {
+        // The path is stored in the presenter for submission and also shown as a thumbnail.
+        mPresenter.addImgPath(imgPath);
         if (mPresenter.getImgPathSize() == 3) {
             binding.imgAddImg.setVisibility(View.GONE);
         }
-        // The path is stored in the presenter for submission and also shown as a thumbnail.
-        mPresenter.addImgPath(imgPath);
         insertImgView(imgPath);
     }
 
