@@ -32,6 +32,8 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter<D, ?>> ext
 
     @Override
     protected void initData() {
+        // A view built again has a new, empty list, so it starts again from the first page.
+        page = 0;
         mAdapter = setAdapter();
 
         /* 配置Adapter */

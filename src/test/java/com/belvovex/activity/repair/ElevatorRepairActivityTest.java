@@ -1,5 +1,6 @@
 package com.belvovex.activity.repair;
 
+import static com.belvovex.activity.maintain.MaintainListActivityTest.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,9 @@ import com.belvovex.bean.RepairDetailsEntity;
 import com.belvovex.fragment.repair.ElevatorRepairFragment;
 import com.belvovex.reponsitory.NetworkManager;
 import com.belvovex.reponsitory.api.MainService;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +46,17 @@ public class ElevatorRepairActivityTest extends AppTest {
             }
         }
         throw new AssertionError("no tab " + status);
+    }
+
+    /** What the refresh layout calls when the user pulls the list up past its end. */
+    static OnLoadMoreListener loadMore(SmartRefreshLayout refresh) {
+        try {
+            java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            f.setAccessible(true);
+            return (OnLoadMoreListener) f.get(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Types text into the input dialog the activity shows and confirms it. */
@@ -155,6 +170,29 @@ public class ElevatorRepairActivityTest extends AppTest {
         answerCapture(activity, shadowOf(activity).getNextStartedActivityForResult().intent);
         LinearLayout photos = activity.findViewById(R.id.ll_submit_img);
         waitUntil(() -> photos.getChildCount() == 1);
+    }
+
+    @Test
+    public void aTabBuiltAgainAfterLoadingMoreStartsFromTheFirstPage() {
+        JsonObject first = stored("services").get(0);
+        for (int i = 0; i < 10; i++) {
+            JsonObject more = first.deepCopy();
+            more.addProperty("id", "sv-more-" + i);
+            stored("services").add(more);
+        }
+        loginAs("13800000001", "admin123");
+        ElevatorRepairActivity activity = Robolectric.buildActivity(ElevatorRepairActivity.class, null).setup().get();
+        RecyclerView list = tab(activity, "REVIEW_UNCERTIFIDE");
+        waitUntil(() -> hasRows(list) && list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        loadMore(refresh).onLoadMore(refresh);
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+
+        tapTabs(activity, "审核中", "审核成功", "审核失败", "待提交");
+        RecyclerView again = tab(activity, "REVIEW_UNCERTIFIDE");
+        assertNotSame(list, again);
+        waitUntil(() -> hasRows(again));
+        assertEquals(10, again.getAdapter().getItemCount());
     }
 
     @Test
