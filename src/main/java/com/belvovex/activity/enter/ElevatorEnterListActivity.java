@@ -291,8 +291,9 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
      * item点击事件
      */
     private void onItemClick(BaseQuickAdapter<?,?> adapter,View v, int position) {
-        // The position and item are stored before the enable check. Every dialog callback, and the
-        // safety officer result in onMessage, writes back to this row.
+        // The position and item are stored before the enable check. Every dialog callback but the
+        // project picker's (row 4), and the safety officer result in onMessage, writes back to this
+        // row.
         clickPosition = position;
         clickItem = this.adapter.getItem(position);
         if (!clickItem.isEnable()) {
