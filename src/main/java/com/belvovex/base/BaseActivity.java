@@ -228,13 +228,12 @@ public abstract class BaseActivity<P extends BasePresenter<?>> extends RxAppComp
     /**
      * 以MAIN动作隐式启动，指定flags和category
      */
-    protected void startActivity(int action, String data) {
-        // "action" is used as intent flags and "data" as a category, and the intent action is
-        // always ACTION_MAIN. For example, FLAG_ACTIVITY_NEW_TASK with CATEGORY_HOME opens the
-        // home screen.
+    protected void startActivity(int flags, String category) {
+        // The intent action is always ACTION_MAIN. For example, FLAG_ACTIVITY_NEW_TASK with
+        // CATEGORY_HOME opens the home screen.
         final Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.setFlags(action);
-        intent.addCategory(data);
+        intent.setFlags(flags);
+        intent.addCategory(category);
         startActivity(intent);
     }
 

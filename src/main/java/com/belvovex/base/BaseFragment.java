@@ -176,10 +176,10 @@ public abstract class BaseFragment<P extends BasePresenter<?>> extends RxFragmen
     /**
      * 以MAIN动作隐式启动，指定flags和category
      */
-    protected void startActivity(int action, String data) {
+    protected void startActivity(int flags, String category) {
         final Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.setFlags(action);
-        intent.addCategory(data);
+        intent.setFlags(flags);
+        intent.addCategory(category);
         startActivity(intent);
     }
 
