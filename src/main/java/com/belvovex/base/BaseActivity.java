@@ -49,7 +49,7 @@ public abstract class BaseActivity<P extends BasePresenter<?>> extends RxAppComp
     /**
      * 异形屏管理
      */
-    protected NotchScreenManager manager = NotchScreenManager.getInstance();
+    protected NotchScreenManager notchScreenManager = NotchScreenManager.getInstance();
 
     /**
      * Toolbar
@@ -408,7 +408,7 @@ public abstract class BaseActivity<P extends BasePresenter<?>> extends RxAppComp
             //设置全屏
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             //适配异形屏（显示在挖孔区）
-            manager.setDisplayInNotch(this);
+            notchScreenManager.setDisplayInNotch(this);
         }
         if (isSteepStatusBar()) {
             //沉浸式状态栏
