@@ -284,23 +284,21 @@ public abstract class BaseListActivity<D, P extends BaseListPresenter<D, ?>> ext
         //头布局
         List<View> headerList = addHeaderView();
         //尾布局
-        List<View> FooterList = addFooterView();
+        List<View> footerList = addFooterView();
         // Headers and footers are added in list order.
         for (View view : headerList) {
             mAdapter.addHeaderView(view);
         }
-        for (View view : FooterList) {
+        for (View view : footerList) {
             mAdapter.addFooterView(view);
         }
         // true keeps headers and footers visible next to the empty view.
         mAdapter.setHeaderWithEmptyEnable(setHeaderWithEmptyEnable());
         mAdapter.setFooterWithEmptyEnable(setFooterWithEmptyEnable());
         //动画
-        boolean animated = setAdapterAnimationEnabled();
-        mAdapter.setAnimationEnable(animated);
-        boolean first = setAdapterAnimationFirst();
+        mAdapter.setAnimationEnable(setAdapterAnimationEnabled());
         // true animates each item only the first time it appears.
-        mAdapter.setAnimationFirstOnly(first);
+        mAdapter.setAnimationFirstOnly(setAdapterAnimationFirst());
         //设置条目点击事件
         int[] childIds = addItemChildIds();
         // The default empty array registers no child ids, so onItemChildClick never fires unless

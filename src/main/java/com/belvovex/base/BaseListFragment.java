@@ -340,11 +340,11 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter<D, ?>> ext
      * 配置Adapter 请注意 本方法框架会自行调用
      */
     private void configAdapter() {
-        List<View> heaerView = addHeaderView();
+        List<View> headerView = addHeaderView();
         List<View> footerView = addFooterView();
 
         // Headers and footers are added in list order; an empty list adds none.
-        for (View header : heaerView) {
+        for (View header : headerView) {
             mAdapter.addHeaderView(header);
         }
 
