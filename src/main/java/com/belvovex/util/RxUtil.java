@@ -25,15 +25,15 @@ public class RxUtil {
      * IllegalArgumentException when the transformer is applied.
      */
     public static <T> LifecycleTransformer<T> bindToLifecycle(BaseView view) {
-        LifecycleTransformer<T> tRetrofitResult;
+        LifecycleTransformer<T> transformer;
         if (view instanceof BaseActivity) {
-            tRetrofitResult = ((BaseActivity) view).bindUntilEvent(ActivityEvent.DESTROY);
+            transformer = ((BaseActivity) view).bindUntilEvent(ActivityEvent.DESTROY);
         } else if (view instanceof BaseFragment) {
-            tRetrofitResult = RxLifecycle.bindUntilEvent(((BaseFragment) view).lifecycle().skip(1), FragmentEvent.DESTROY_VIEW);
+            transformer = RxLifecycle.bindUntilEvent(((BaseFragment) view).lifecycle().skip(1), FragmentEvent.DESTROY_VIEW);
         } else  {
             throw new IllegalArgumentException("lifecycle bind failed");
         }
-        return tRetrofitResult;
+        return transformer;
     }
 
     /**
