@@ -60,28 +60,28 @@ public class EventBus implements Handler.Callback {
         return mEventBus;
     }
 
-    public void post(int actName, Object object) {
+    public void post(int eventCode, Object object) {
 
         // With a null object, an empty message is sent, and callbacks receive null.
         if (object == null) {
-            mMainHandler.sendEmptyMessage(actName);
+            mMainHandler.sendEmptyMessage(eventCode);
             return;
         }
 
         Message msg = new Message();
-        msg.what = actName;
+        msg.what = eventCode;
         msg.obj = object;
         mMainHandler.sendMessage(msg);
     }
 
-    public void post(int actName) {
-        post(actName, null);
+    public void post(int eventCode) {
+        post(eventCode, null);
     }
 
     private static List<EventCallback> eventCallbackList = new ArrayList<>();
 
     public interface EventCallback {
-        void onMessage(int actName, Object object);
+        void onMessage(int eventCode, Object object);
     }
 
     public void register(EventCallback callback) {
