@@ -4,7 +4,6 @@ import com.belvovex.util.SharedParamsUtil;
 
 import java.io.IOException;
 
-import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -20,8 +19,7 @@ public class CommonInterceptor implements Interceptor {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         builder.method(request.method(), request.body());
-        Headers headers = request.headers();
-        builder.headers(headers);
+        builder.headers(request.headers());
         String userAgent = System.getProperty("http.agent");
         builder.addHeader("X-Requested-With", "XMLHttpRequest");
         // http.agent can be unset, so an empty string is sent instead of null, which the header
@@ -32,7 +30,6 @@ public class CommonInterceptor implements Interceptor {
         // the key.
         builder.addHeader("Authorization", "Bearer " + token);
         builder.url(request.url());
-        Request build = builder.build();
-        return chain.proceed(build);
+        return chain.proceed(builder.build());
     }
 }

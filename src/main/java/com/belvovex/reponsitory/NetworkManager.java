@@ -167,12 +167,11 @@ public class NetworkManager {
      * through it.
      */
     private SSLSocketFactory getSSLFactory(X509TrustManager manager) {
-        TrustManager[] manages = new TrustManager[]{manager};
+        TrustManager[] managers = new TrustManager[]{manager};
         try {
             SSLContext context = SSLContext.getInstance("SSL");
-            context.init(null, manages, new SecureRandom());
-            SSLSocketFactory socketFactory = context.getSocketFactory();
-            return socketFactory;
+            context.init(null, managers, new SecureRandom());
+            return context.getSocketFactory();
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
             Logger.e(e);
             return new MineFactory();
