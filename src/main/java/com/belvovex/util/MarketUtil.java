@@ -51,7 +51,6 @@ public class MarketUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PackageManager manager = context.getPackageManager();
             List<ResolveInfo> list = manager.queryIntentActivities(intent, 0);
-            StringUtil.isEmpty(MARKET_PKG_NAME_YINGYONGBAO);
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     ResolveInfo info = list.get(i);
@@ -60,7 +59,7 @@ public class MarketUtil {
 
                     // The comparison ignores case, so a package name with different case still
                     // matches.
-                    if (packageName.toLowerCase().equals("com.tencent.android.qqdownloader")) {
+                    if (packageName.toLowerCase().equals(MARKET_PKG_NAME_YINGYONGBAO)) {
                         Intent packageIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                         ComponentName executablePackage = new ComponentName(packageName, info.activityInfo.name);
                         packageIntent.setComponent(executablePackage);
