@@ -1,5 +1,6 @@
 package com.belvovex.reponsitory;
 
+import com.belvovex.common.UserInfoTag;
 import com.belvovex.util.SharedParamsUtil;
 
 import java.io.IOException;
@@ -25,7 +26,7 @@ public class CommonInterceptor implements Interceptor {
         // http.agent can be unset, so an empty string is sent instead of null, which the header
         // builder would reject.
         builder.addHeader("User-Agent", userAgent == null ? "" : userAgent);
-        String token = SharedParamsUtil.getInstance().getStr("session_token");
+        String token = SharedParamsUtil.getInstance().getStr(UserInfoTag.TOKEN);
         // Added on every request, including before login; the value is whatever getStr returns for
         // the key.
         builder.addHeader("Authorization", "Bearer " + token);
