@@ -239,10 +239,9 @@ public class MaintainStatisticsEntity {
         final Object this$innerCode = this.getInnerCode();
         final Object other$innerCode = other.getInnerCode();
         if (this$innerCode == null ? other$innerCode != null : !this$innerCode.equals(other$innerCode)) return false;
-        // Reads the note1 field. The local name differs from the getter but holds the same value.
-        final Object this$note$other = this.getNote1();
-        final Object other$note$other = other.getNote1();
-        if (this$note$other == null ? other$note$other != null : !this$note$other.equals(other$note$other))
+        final Object this$note1 = this.getNote1();
+        final Object other$note1 = other.getNote1();
+        if (this$note1 == null ? other$note1 != null : !this$note1.equals(other$note1))
             return false;
         final Object this$projectAddress = this.getProjectAddress();
         final Object other$projectAddress = other.getProjectAddress();
@@ -353,8 +352,8 @@ public class MaintainStatisticsEntity {
         final Object $innerCode = this.getInnerCode();
         result = result * PRIME + ($innerCode == null ? 43 : $innerCode.hashCode());
         // Hashes the note1 field to match its check in equals.
-        final Object $note$other = this.getNote1();
-        result = result * PRIME + ($note$other == null ? 43 : $note$other.hashCode());
+        final Object $note1 = this.getNote1();
+        result = result * PRIME + ($note1 == null ? 43 : $note1.hashCode());
         final Object $projectAddress = this.getProjectAddress();
         result = result * PRIME + ($projectAddress == null ? 43 : $projectAddress.hashCode());
         final Object $overdueTime = this.getOverdueTime();
