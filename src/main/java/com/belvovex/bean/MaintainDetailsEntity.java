@@ -1,6 +1,7 @@
 package com.belvovex.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.belvovex.common.Constant;
 import com.belvovex.util.StringUtil;
 
 import lombok.Data;
@@ -20,18 +21,18 @@ public class MaintainDetailsEntity implements MultiItemEntity {
     // Maps the item's type code to the list layout used to show it
     @Override
     public int getItemType() {
-        // A null or empty type gets the same 1024 layout as any unknown code.
+        // A null or empty type gets the same ELEVATOR_NORMAL_TYPE layout as any unknown code.
         if (StringUtil.isEmpty(type)) {
-            return 1024;
+            return Constant.ELEVATOR_NORMAL_TYPE;
         } else if ("6".equals(type)) {
-            return 1025;
+            return Constant.ELEVATOR_NORMAL_ONE;
         } else if ("5".equals(type) || "0".equals(type)) {
-            // Codes match only as exact strings, so "05" or " 5" falls through to 1024.
-            return 1026;
+            // Codes match only as exact strings, so "05" or " 5" falls through to ELEVATOR_NORMAL_TYPE.
+            return Constant.ELEVATOR_NORMAL_TWO;
         } else if ("2".equals(type) || "1".equals(type) || "3".equals(type)) {
-            return 1027;
+            return Constant.ELEVATOR_NORMAL_THERE;
         } else {
-            return 1024;
+            return Constant.ELEVATOR_NORMAL_TYPE;
         }
     }
 }
