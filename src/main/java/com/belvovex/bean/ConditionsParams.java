@@ -49,19 +49,19 @@ public class ConditionsParams {
 
     // 预置三个检修节点，完成时间为空
     private ConditionsParams() {
-        ParamsList entity = new ParamsList();
-        entity.setNodeType("人员到场");
-        entity.setCompleteTime("");
-        ParamsList entity1 = new ParamsList();
-        entity1.setNodeType("开启检修");
-        entity1.setCompleteTime("");
-        ParamsList entity2 = new ParamsList();
-        entity2.setNodeType("检修结束");
-        entity2.setCompleteTime("");
+        ParamsList arrival = new ParamsList();
+        arrival.setNodeType("人员到场");
+        arrival.setCompleteTime("");
+        ParamsList repairStart = new ParamsList();
+        repairStart.setNodeType("开启检修");
+        repairStart.setCompleteTime("");
+        ParamsList repairEnd = new ParamsList();
+        repairEnd.setNodeType("检修结束");
+        repairEnd.setCompleteTime("");
         // Added in this order, so list indexes 0, 1 and 2 always start as these three nodes.
-        list.add(entity);
-        list.add(entity1);
-        list.add(entity2);
+        list.add(arrival);
+        list.add(repairStart);
+        list.add(repairEnd);
     }
 
 }
