@@ -20,8 +20,7 @@ public class LevelConverter implements PropertyConverter<List<MaintainDetailsEnt
         }
         TypeToken<List<MaintainDetailsEntity>> typeToken = new TypeToken<List<MaintainDetailsEntity>>() {
         };
-        List<MaintainDetailsEntity> list = NetUtil.gson.fromJson(databaseValue,typeToken.getType());
-        return list;
+        return NetUtil.gson.fromJson(databaseValue,typeToken.getType());
     }
 
     @Override

@@ -15,8 +15,7 @@ public class ParamsConverter implements PropertyConverter<ConditionsParams,Strin
         if (databaseValue == null) {
             return null;
         }
-        ConditionsParams list = NetUtil.gson.fromJson(databaseValue,ConditionsParams.class);
-        return list;
+        return NetUtil.gson.fromJson(databaseValue,ConditionsParams.class);
     }
 
     @Override
