@@ -63,10 +63,10 @@ public class MaintainLocalManager {
                     if (pending.getElevatorNum().equals(now.getElevatorNum())) {
                         // Only the database row is deleted; the list keeps the entity, so the
                         // result is reloaded at the end.
-                        boolean useless = deleteData(pending);
+                        boolean deleted = deleteData(pending);
                         // A failed delete is only logged; that row stays and appears again in the
                         // returned list.
-                        if (useless) {
+                        if (deleted) {
                             Logger.d(TAG,"删除本地重复数据成功");
                         } else {
                             Logger.d(TAG,"删除本地重复数据失败");
