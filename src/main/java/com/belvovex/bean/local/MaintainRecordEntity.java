@@ -121,8 +121,8 @@ public class MaintainRecordEntity {
                 record.setElevatorNum(elevatorNum);
                 record.setMaintainTime(TimeUtil.getTimeStampThirteenString());
             }else {
-                for(MaintainRecord newRecord:list){
-                    if(elevatorNum.equals(newRecord.getElevatorNum())){
+                for(MaintainRecord savedRecord:list){
+                    if(elevatorNum.equals(savedRecord.getElevatorNum())){
                         return false;
                     }
                 }
