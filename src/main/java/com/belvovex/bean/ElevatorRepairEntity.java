@@ -7,7 +7,7 @@ public class ElevatorRepairEntity {
 
     private String id;
     private String sDate;
-    private com.belvovex.bean.ElevatorRepairEntity.ElevatorBean elevator;
+    private ElevatorBean elevator;
 
     @Data
     public static class ElevatorBean {
