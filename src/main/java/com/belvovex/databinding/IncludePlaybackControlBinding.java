@@ -88,40 +88,40 @@ public final class IncludePlaybackControlBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are looked up in this order, so if several are missing, only the first one is named
-      // in the exception. A view with the right id but the wrong type fails at its cast with a
-      // ClassCastException.
+      // in the exception. A view with the right id but the wrong type fails at its assignment
+      // with a ClassCastException.
       id = R.id.btn_start_or_stop;
-      CheckTextButton btnStartOrStop = (CheckTextButton) rootView.findViewById(id);
+      CheckTextButton btnStartOrStop = rootView.findViewById(id);
       if (btnStartOrStop == null) {
         break missingId;
       }
 
       id = R.id.btn_voice;
-      CheckTextButton btnVoice = (CheckTextButton) rootView.findViewById(id);
+      CheckTextButton btnVoice = rootView.findViewById(id);
       if (btnVoice == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      SeekBar seekBar = (SeekBar) rootView.findViewById(id);
+      SeekBar seekBar = rootView.findViewById(id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_all_time;
-      TextView tvAllTime = (TextView) rootView.findViewById(id);
+      TextView tvAllTime = rootView.findViewById(id);
       if (tvAllTime == null) {
         break missingId;
       }
 
       id = R.id.tv_play_speed;
-      TextView tvPlaySpeed = (TextView) rootView.findViewById(id);
+      TextView tvPlaySpeed = rootView.findViewById(id);
       if (tvPlaySpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = (TextView) rootView.findViewById(id);
+      TextView tvPlayTime = rootView.findViewById(id);
       if (tvPlayTime == null) {
         break missingId;
       }

@@ -75,27 +75,27 @@ public final class IncludeVideoControlBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order decides which id is reported when more than one is missing. A wrong view
-      // type throws a ClassCastException at the cast.
+      // type throws a ClassCastException at the assignment.
       id = R.id.btn_fullscreen;
-      CheckTextButton btnFullscreen = (CheckTextButton) rootView.findViewById(id);
+      CheckTextButton btnFullscreen = rootView.findViewById(id);
       if (btnFullscreen == null) {
         break missingId;
       }
 
       id = R.id.btn_start_or_stop;
-      CheckTextButton btnStartOrStop = (CheckTextButton) rootView.findViewById(id);
+      CheckTextButton btnStartOrStop = rootView.findViewById(id);
       if (btnStartOrStop == null) {
         break missingId;
       }
 
       id = R.id.btn_voice;
-      CheckTextButton btnVoice = (CheckTextButton) rootView.findViewById(id);
+      CheckTextButton btnVoice = rootView.findViewById(id);
       if (btnVoice == null) {
         break missingId;
       }
 
       id = R.id.tv_net_speed;
-      TextView tvNetSpeed = (TextView) rootView.findViewById(id);
+      TextView tvNetSpeed = rootView.findViewById(id);
       if (tvNetSpeed == null) {
         break missingId;
       }

@@ -78,21 +78,21 @@ public final class IncludeVideoPlayerBinding implements ViewBinding {
       FrameLayout flControl = (FrameLayout) rootView;
 
       // The lookup order decides which id is reported when more than one is missing. A wrong type
-      // throws a ClassCastException at the cast.
+      // throws a ClassCastException at the assignment.
       id = R.id.img_video_start;
-      ImageView imgVideoStart = (ImageView) rootView.findViewById(id);
+      ImageView imgVideoStart = rootView.findViewById(id);
       if (imgVideoStart == null) {
         break missingId;
       }
 
       id = R.id.tv_error_tip;
-      TextView tvErrorTip = (TextView) rootView.findViewById(id);
+      TextView tvErrorTip = rootView.findViewById(id);
       if (tvErrorTip == null) {
         break missingId;
       }
 
       id = R.id.video_loading;
-      VideoLoadingText videoLoading = (VideoLoadingText) rootView.findViewById(id);
+      VideoLoadingText videoLoading = rootView.findViewById(id);
       if (videoLoading == null) {
         break missingId;
       }

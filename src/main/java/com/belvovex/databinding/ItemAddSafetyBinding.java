@@ -64,13 +64,13 @@ public final class ItemAddSafetyBinding implements ViewBinding {
     missingId: {
       // tv_mobile is checked first, so if both views are missing, only its id is named.
       id = R.id.tv_mobile;
-      TextView tvMobile = (TextView) rootView.findViewById(id);
+      TextView tvMobile = rootView.findViewById(id);
       if (tvMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ItemComplaintBinding implements ViewBinding {
     missingId: {
       // img_delete is checked first, so if both views are missing, only its id is named.
       id = R.id.img_delete;
-      ImageView imgDelete = (ImageView) rootView.findViewById(id);
+      ImageView imgDelete = rootView.findViewById(id);
       if (imgDelete == null) {
         break missingId;
       }
 
       id = R.id.img_pic;
-      ImageView imgPic = (ImageView) rootView.findViewById(id);
+      ImageView imgPic = rootView.findViewById(id);
       if (imgPic == null) {
         break missingId;
       }

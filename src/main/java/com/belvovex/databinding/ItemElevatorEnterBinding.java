@@ -64,13 +64,13 @@ public final class ItemElevatorEnterBinding implements ViewBinding {
     missingId: {
       // tv_content is checked first, so if both views are missing, only its id is named.
       id = R.id.tv_content;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = (TextView) rootView.findViewById(id);
+      TextView tvTag = rootView.findViewById(id);
       if (tvTag == null) {
         break missingId;
       }

@@ -68,21 +68,21 @@ public final class ItemElevatorProjectBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order decides which id is reported when more than one is missing. A wrong type
-      // throws a ClassCastException at the cast.
+      // throws a ClassCastException at the assignment.
       id = R.id.img_tag;
-      ImageView imgTag = (ImageView) rootView.findViewById(id);
+      ImageView imgTag = rootView.findViewById(id);
       if (imgTag == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView tvValue = (TextView) rootView.findViewById(id);
+      TextView tvValue = rootView.findViewById(id);
       if (tvValue == null) {
         break missingId;
       }

@@ -67,21 +67,21 @@ public final class ItemElevatorProjectDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order decides which id is reported when more than one is missing. A wrong type
-      // throws a ClassCastException at the cast.
+      // throws a ClassCastException at the assignment.
       id = R.id.tv_index;
-      TextView tvIndex = (TextView) rootView.findViewById(id);
+      TextView tvIndex = rootView.findViewById(id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = R.id.tv_project_name;
-      TextView tvProjectName = (TextView) rootView.findViewById(id);
+      TextView tvProjectName = rootView.findViewById(id);
       if (tvProjectName == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView tvValue = (TextView) rootView.findViewById(id);
+      TextView tvValue = rootView.findViewById(id);
       if (tvValue == null) {
         break missingId;
       }

@@ -67,21 +67,21 @@ public final class ItemMaintainCompanyBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order decides which id is reported when more than one is missing. A wrong type
-      // throws a ClassCastException at the cast.
+      // throws a ClassCastException at the assignment.
       id = R.id.tv_company_name;
-      TextView tvCompanyName = (TextView) rootView.findViewById(id);
+      TextView tvCompanyName = rootView.findViewById(id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
       id = R.id.tv_index;
-      TextView tvIndex = (TextView) rootView.findViewById(id);
+      TextView tvIndex = rootView.findViewById(id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView tvValue = (TextView) rootView.findViewById(id);
+      TextView tvValue = rootView.findViewById(id);
       if (tvValue == null) {
         break missingId;
       }

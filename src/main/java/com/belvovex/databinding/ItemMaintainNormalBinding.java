@@ -84,33 +84,33 @@ public final class ItemMaintainNormalBinding implements ViewBinding {
       FrameLayout flRoot = (FrameLayout) rootView;
 
       // The lookup order decides which id is reported when more than one is missing. A wrong type
-      // throws a ClassCastException at the cast.
+      // throws a ClassCastException at the assignment.
       id = R.id.tv_attribute;
-      TextView tvAttribute = (TextView) rootView.findViewById(id);
+      TextView tvAttribute = rootView.findViewById(id);
       if (tvAttribute == null) {
         break missingId;
       }
 
       id = R.id.tv_claim;
-      TextView tvClaim = (TextView) rootView.findViewById(id);
+      TextView tvClaim = rootView.findViewById(id);
       if (tvClaim == null) {
         break missingId;
       }
 
       id = R.id.tv_input_data;
-      TextView tvInputData = (TextView) rootView.findViewById(id);
+      TextView tvInputData = rootView.findViewById(id);
       if (tvInputData == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.view_bottom;
-      // There is no cast here, so a view of any type with this id is accepted. Only its absence
+      // Declared as View, so a view of any type with this id is accepted. Only its absence
       // fails.
       View viewBottom = rootView.findViewById(id);
       if (viewBottom == null) {
