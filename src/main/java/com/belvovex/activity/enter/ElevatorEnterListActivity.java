@@ -557,73 +557,73 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
     }
 
     private void changeData(int index) {
-        ElevatorEnter item1 = adapter.getItem(8);
-        ElevatorEnter item2 = adapter.getItem(13);
-        ElevatorEnter item3 = adapter.getItem(18);
-        ElevatorEnter item4 = adapter.getItem(19);
-        ElevatorEnter item5 = adapter.getItem(20);
-        ElevatorEnter item6 = adapter.getItem(21);
-        ElevatorEnter item7 = adapter.getItem(22);
-        ElevatorEnter item8 = adapter.getItem(23);
-        ElevatorEnter item9 = adapter.getItem(24);
-        ElevatorEnter item10 = adapter.getItem(25);
-        ElevatorEnter item11 = adapter.getItem(26);
-        ElevatorEnter item12 = adapter.getItem(27);
+        ElevatorEnter driveTypeItem = adapter.getItem(8);
+        ElevatorEnter speedItem = adapter.getItem(13);
+        ElevatorEnter ratedLoadItem = adapter.getItem(18);
+        ElevatorEnter doorNumbersItem = adapter.getItem(19);
+        ElevatorEnter liftHeightItem = adapter.getItem(20);
+        ElevatorEnter nominalWidthItem = adapter.getItem(21);
+        ElevatorEnter slopeItem = adapter.getItem(22);
+        ElevatorEnter nominalSpeedItem = adapter.getItem(23);
+        ElevatorEnter capacityItem = adapter.getItem(24);
+        ElevatorEnter sectionLengthItem = adapter.getItem(25);
+        ElevatorEnter cylindersItem = adapter.getItem(26);
+        ElevatorEnter jackTypeItem = adapter.getItem(27);
         //根据驱动类型索引0-3修改item（8、13、18、19、20、21、22、23、24、25、26、27）的必填与可编辑状态
         switch (index) {
             // Rope and chain drives need rows 8, 13, 18 and 19. Rows 20 to 27 are switched off.
             case 0:
             case 2:
-                item1.setMustInput(true);
-                item1.setEnable(true);
-                adapter.getData().set(8, item1);
+                driveTypeItem.setMustInput(true);
+                driveTypeItem.setEnable(true);
+                adapter.getData().set(8, driveTypeItem);
                 adapter.notifyItemChanged(8,0);
 
-                item2.setEnable(true);
-                item2.setMustInput(true);
-                adapter.getData().set(13, item2);
+                speedItem.setEnable(true);
+                speedItem.setMustInput(true);
+                adapter.getData().set(13, speedItem);
                 adapter.notifyItemChanged(13,0);
 
-                item3.setMustInput(true);
-                item3.setEnable(true);
+                ratedLoadItem.setMustInput(true);
+                ratedLoadItem.setEnable(true);
 
-                item4.setMustInput(true);
-                item4.setEnable(true);
+                doorNumbersItem.setMustInput(true);
+                doorNumbersItem.setEnable(true);
 
-                item5.setEnable(false);
-                item5.setMustInput(false);
+                liftHeightItem.setEnable(false);
+                liftHeightItem.setMustInput(false);
 
-                item6.setMustInput(false);
-                item6.setEnable(false);
+                nominalWidthItem.setMustInput(false);
+                nominalWidthItem.setEnable(false);
 
-                item7.setEnable(false);
-                item7.setMustInput(false);
+                slopeItem.setEnable(false);
+                slopeItem.setMustInput(false);
 
-                item8.setMustInput(false);
-                item8.setEnable(false);
+                nominalSpeedItem.setMustInput(false);
+                nominalSpeedItem.setEnable(false);
 
-                item9.setEnable(false);
-                item9.setMustInput(false);
+                capacityItem.setEnable(false);
+                capacityItem.setMustInput(false);
 
-                item10.setMustInput(false);
-                item10.setEnable(false);
+                sectionLengthItem.setMustInput(false);
+                sectionLengthItem.setEnable(false);
 
-                item11.setEnable(false);
-                item11.setMustInput(false);
+                cylindersItem.setEnable(false);
+                cylindersItem.setMustInput(false);
 
-                item12.setMustInput(false);
-                item12.setEnable(false);
+                jackTypeItem.setMustInput(false);
+                jackTypeItem.setEnable(false);
 
-                adapter.getData().set(18, item3);
-                adapter.getData().set(19, item4);
-                adapter.getData().set(20, item5);
-                adapter.getData().set(21, item6);
-                adapter.getData().set(22, item7);
-                adapter.getData().set(23, item8);
-                adapter.getData().set(24, item9);
-                adapter.getData().set(25, item10);
-                adapter.getData().set(26, item11);
-                adapter.getData().set(27, item12);
+                adapter.getData().set(18, ratedLoadItem);
+                adapter.getData().set(19, doorNumbersItem);
+                adapter.getData().set(20, liftHeightItem);
+                adapter.getData().set(21, nominalWidthItem);
+                adapter.getData().set(22, slopeItem);
+                adapter.getData().set(23, nominalSpeedItem);
+                adapter.getData().set(24, capacityItem);
+                adapter.getData().set(25, sectionLengthItem);
+                adapter.getData().set(26, cylindersItem);
+                adapter.getData().set(27, jackTypeItem);
                 // Covers rows 18 to 27 in one refresh. Rows 8 and 13 are refreshed on their own
                 // above.
                 adapter.notifyItemRangeChanged(18, 10);
@@ -631,110 +631,110 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
             // Rack-and-pinion needs rows 20 to 24. Row 25 can be edited but is optional. Rows 8,
             // 13, 18, 19, 26 and 27 are switched off.
             case 1:
-                item1.setMustInput(false);
-                item1.setEnable(false);
-                adapter.getData().set(8, item1);
+                driveTypeItem.setMustInput(false);
+                driveTypeItem.setEnable(false);
+                adapter.getData().set(8, driveTypeItem);
                 adapter.notifyItemChanged(8,0);
 
-                item2.setEnable(false);
-                item2.setMustInput(false);
-                adapter.getData().set(13, item2);
+                speedItem.setEnable(false);
+                speedItem.setMustInput(false);
+                adapter.getData().set(13, speedItem);
                 adapter.notifyItemChanged(13,0);
 
-                item3.setMustInput(false);
-                item3.setEnable(false);
+                ratedLoadItem.setMustInput(false);
+                ratedLoadItem.setEnable(false);
 
-                item4.setMustInput(false);
-                item4.setEnable(false);
+                doorNumbersItem.setMustInput(false);
+                doorNumbersItem.setEnable(false);
 
-                item5.setEnable(true);
-                item5.setMustInput(true);
+                liftHeightItem.setEnable(true);
+                liftHeightItem.setMustInput(true);
 
-                item6.setMustInput(true);
-                item6.setEnable(true);
+                nominalWidthItem.setMustInput(true);
+                nominalWidthItem.setEnable(true);
 
-                item7.setEnable(true);
-                item7.setMustInput(true);
+                slopeItem.setEnable(true);
+                slopeItem.setMustInput(true);
 
-                item8.setMustInput(true);
-                item8.setEnable(true);
+                nominalSpeedItem.setMustInput(true);
+                nominalSpeedItem.setEnable(true);
 
-                item9.setEnable(true);
-                item9.setMustInput(true);
+                capacityItem.setEnable(true);
+                capacityItem.setMustInput(true);
 
-                item10.setMustInput(false);
-                item10.setEnable(true);
+                sectionLengthItem.setMustInput(false);
+                sectionLengthItem.setEnable(true);
 
-                item11.setEnable(false);
-                item11.setMustInput(false);
+                cylindersItem.setEnable(false);
+                cylindersItem.setMustInput(false);
 
-                item12.setMustInput(false);
-                item12.setEnable(false);
+                jackTypeItem.setMustInput(false);
+                jackTypeItem.setEnable(false);
 
-                adapter.getData().set(18, item3);
-                adapter.getData().set(19, item4);
-                adapter.getData().set(20, item5);
-                adapter.getData().set(21, item6);
-                adapter.getData().set(22, item7);
-                adapter.getData().set(23, item8);
-                adapter.getData().set(24, item9);
-                adapter.getData().set(25, item10);
-                adapter.getData().set(26, item11);
-                adapter.getData().set(27, item12);
+                adapter.getData().set(18, ratedLoadItem);
+                adapter.getData().set(19, doorNumbersItem);
+                adapter.getData().set(20, liftHeightItem);
+                adapter.getData().set(21, nominalWidthItem);
+                adapter.getData().set(22, slopeItem);
+                adapter.getData().set(23, nominalSpeedItem);
+                adapter.getData().set(24, capacityItem);
+                adapter.getData().set(25, sectionLengthItem);
+                adapter.getData().set(26, cylindersItem);
+                adapter.getData().set(27, jackTypeItem);
                 adapter.notifyItemRangeChanged(18, 10);
                 break;
             // Hydraulic needs rows 13, 18, 19, 26 and 27. Rows 8 and 20 to 25 are switched off.
             case 3:
-                item1.setMustInput(false);
-                item1.setEnable(false);
-                adapter.getData().set(8, item1);
+                driveTypeItem.setMustInput(false);
+                driveTypeItem.setEnable(false);
+                adapter.getData().set(8, driveTypeItem);
                 adapter.notifyItemChanged(8,0);
 
-                item2.setEnable(true);
-                item2.setMustInput(true);
-                adapter.getData().set(13, item2);
+                speedItem.setEnable(true);
+                speedItem.setMustInput(true);
+                adapter.getData().set(13, speedItem);
                 adapter.notifyItemChanged(13,0);
 
-                item3.setMustInput(true);
-                item3.setEnable(true);
+                ratedLoadItem.setMustInput(true);
+                ratedLoadItem.setEnable(true);
 
-                item4.setMustInput(true);
-                item4.setEnable(true);
+                doorNumbersItem.setMustInput(true);
+                doorNumbersItem.setEnable(true);
 
-                item5.setEnable(false);
-                item5.setMustInput(false);
+                liftHeightItem.setEnable(false);
+                liftHeightItem.setMustInput(false);
 
-                item6.setMustInput(false);
-                item6.setEnable(false);
+                nominalWidthItem.setMustInput(false);
+                nominalWidthItem.setEnable(false);
 
-                item7.setEnable(false);
-                item7.setMustInput(false);
+                slopeItem.setEnable(false);
+                slopeItem.setMustInput(false);
 
-                item8.setMustInput(false);
-                item8.setEnable(false);
+                nominalSpeedItem.setMustInput(false);
+                nominalSpeedItem.setEnable(false);
 
-                item9.setEnable(false);
-                item9.setMustInput(false);
+                capacityItem.setEnable(false);
+                capacityItem.setMustInput(false);
 
-                item10.setMustInput(false);
-                item10.setEnable(false);
+                sectionLengthItem.setMustInput(false);
+                sectionLengthItem.setEnable(false);
 
-                item11.setEnable(true);
-                item11.setMustInput(true);
+                cylindersItem.setEnable(true);
+                cylindersItem.setMustInput(true);
 
-                item12.setMustInput(true);
-                item12.setEnable(true);
+                jackTypeItem.setMustInput(true);
+                jackTypeItem.setEnable(true);
 
-                adapter.getData().set(18, item3);
-                adapter.getData().set(19, item4);
-                adapter.getData().set(20, item5);
-                adapter.getData().set(21, item6);
-                adapter.getData().set(22, item7);
-                adapter.getData().set(23, item8);
-                adapter.getData().set(24, item9);
-                adapter.getData().set(25, item10);
-                adapter.getData().set(26, item11);
-                adapter.getData().set(27, item12);
+                adapter.getData().set(18, ratedLoadItem);
+                adapter.getData().set(19, doorNumbersItem);
+                adapter.getData().set(20, liftHeightItem);
+                adapter.getData().set(21, nominalWidthItem);
+                adapter.getData().set(22, slopeItem);
+                adapter.getData().set(23, nominalSpeedItem);
+                adapter.getData().set(24, capacityItem);
+                adapter.getData().set(25, sectionLengthItem);
+                adapter.getData().set(26, cylindersItem);
+                adapter.getData().set(27, jackTypeItem);
                 adapter.notifyItemRangeChanged(18, 10);
                 break;
         }
