@@ -194,45 +194,45 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
      * 添加电梯
      */
     private void addElevator() {
-        AddElevatorParams parmas = new AddElevatorParams();
+        AddElevatorParams params = new AddElevatorParams();
         // Reads fields by fixed position in the list loaded by onElevatorResponse, so the server
         // must return rows in exactly this order. Rows 2, 3, 4, 17 and 28 are sent from the fields
         // set by their dialogs rather than from the row text, and row 12 is not read at all.
-        parmas.setLicense(adapter.getItem(0).getValue());
-        parmas.setDeviceId(adapter.getItem(1).getValue());
-        parmas.setDriveMode(elevatorType);
-        parmas.setVariety(elevatorAttr);
+        params.setLicense(adapter.getItem(0).getValue());
+        params.setDeviceId(adapter.getItem(1).getValue());
+        params.setDriveMode(elevatorType);
+        params.setVariety(elevatorAttr);
         // Requires a project to have been picked in the project dialog; projectListEntity stays
         // null until then.
-        parmas.setProjectId(projectListEntity.getId());
-        parmas.setUseUnitId(projectListEntity.getUseUnitId());
-        parmas.setElevatorModel(adapter.getItem(5).getValue());
-        parmas.setNumber(adapter.getItem(6).getValue());
-        parmas.setInnerCode(adapter.getItem(7).getValue());
-        parmas.setDriveType(adapter.getItem(8).getValue());
-        parmas.setManufacturingUnit(adapter.getItem(9).getValue());
-        parmas.setInstall(adapter.getItem(10).getValue());
-        parmas.setAnnualInsUnit(adapter.getItem(11).getValue());
-        parmas.setMaintenanceUnitId(UserInfoEntity.getUserInfo("companyId", ""));
+        params.setProjectId(projectListEntity.getId());
+        params.setUseUnitId(projectListEntity.getUseUnitId());
+        params.setElevatorModel(adapter.getItem(5).getValue());
+        params.setNumber(adapter.getItem(6).getValue());
+        params.setInnerCode(adapter.getItem(7).getValue());
+        params.setDriveType(adapter.getItem(8).getValue());
+        params.setManufacturingUnit(adapter.getItem(9).getValue());
+        params.setInstall(adapter.getItem(10).getValue());
+        params.setAnnualInsUnit(adapter.getItem(11).getValue());
+        params.setMaintenanceUnitId(UserInfoEntity.getUserInfo("companyId", ""));
         // Blank numeric fields are sent as "0". Rows disabled by changeData keep any value typed
         // earlier and are still sent.
-        parmas.setSpeed(StringUtil.replaceEmpty(adapter.getItem(13).getValue(), "0"));
-        parmas.setAnnualIns(adapter.getItem(14).getValue());
-        parmas.setAnnualInsCode(adapter.getItem(15).getValue());
-        parmas.setSerialNumber(adapter.getItem(16).getValue());
-        parmas.setLocation(doorType);
-        parmas.setRatedLoad(StringUtil.replaceEmpty(adapter.getItem(18).getValue(), "0"));
-        parmas.setDoorNumbers(adapter.getItem(19).getValue());
-        parmas.setLiftHeight(StringUtil.replaceEmpty(adapter.getItem(20).getValue(), "0"));
-        parmas.setNominalWidth(StringUtil.replaceEmpty(adapter.getItem(21).getValue(), "0"));
-        parmas.setSlope(StringUtil.replaceEmpty(adapter.getItem(22).getValue(), "0"));
-        parmas.setNominalSpeed(StringUtil.replaceEmpty(adapter.getItem(23).getValue(), "0"));
-        parmas.setMonitorRate(StringUtil.replaceEmpty(adapter.getItem(24).getValue(), "0"));
-        parmas.setSectionLength(StringUtil.replaceEmpty(adapter.getItem(25).getValue(), "0"));
-        parmas.setCylindersNum(StringUtil.replaceEmpty(adapter.getItem(26).getValue(), "0"));
-        parmas.setJackType(adapter.getItem(27).getValue());
-        parmas.setSecurityId(securityId);
-        mPresenter.addElevator(parmas);
+        params.setSpeed(StringUtil.replaceEmpty(adapter.getItem(13).getValue(), "0"));
+        params.setAnnualIns(adapter.getItem(14).getValue());
+        params.setAnnualInsCode(adapter.getItem(15).getValue());
+        params.setSerialNumber(adapter.getItem(16).getValue());
+        params.setLocation(doorType);
+        params.setRatedLoad(StringUtil.replaceEmpty(adapter.getItem(18).getValue(), "0"));
+        params.setDoorNumbers(adapter.getItem(19).getValue());
+        params.setLiftHeight(StringUtil.replaceEmpty(adapter.getItem(20).getValue(), "0"));
+        params.setNominalWidth(StringUtil.replaceEmpty(adapter.getItem(21).getValue(), "0"));
+        params.setSlope(StringUtil.replaceEmpty(adapter.getItem(22).getValue(), "0"));
+        params.setNominalSpeed(StringUtil.replaceEmpty(adapter.getItem(23).getValue(), "0"));
+        params.setMonitorRate(StringUtil.replaceEmpty(adapter.getItem(24).getValue(), "0"));
+        params.setSectionLength(StringUtil.replaceEmpty(adapter.getItem(25).getValue(), "0"));
+        params.setCylindersNum(StringUtil.replaceEmpty(adapter.getItem(26).getValue(), "0"));
+        params.setJackType(adapter.getItem(27).getValue());
+        params.setSecurityId(securityId);
+        mPresenter.addElevator(params);
     }
 
     /**
@@ -474,7 +474,7 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
                     }
 
                     // The server value goes in the elevatorType field. The row below shows the
-                    // button's text through a local variable of the same name.
+                    // button's text.
                     if (v == helper.getView(R.id.tv_type_one)) {
                         elevatorType = "WIRE_ROPE";
                         changeData(0);
@@ -493,8 +493,8 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
                         changeElevatorAttr(3);
                     }
                     if (tv != null) {
-                        String elevatorType = tv.getText().toString();
-                        clickItem.setValue(elevatorType);
+                        String text = tv.getText().toString();
+                        clickItem.setValue(text);
                         adapter.getData().set(clickPosition, clickItem);
                         adapter.notifyItemChanged(clickPosition, 0);
                     } else {
@@ -516,7 +516,7 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
             case 0:
                 elevatorAttrs.add("曳引驱动乘客电梯");
                 elevatorAttrs.add("曳引驱动载货电梯");
-                elevatorAttr = getElevatorType("曳引驱动乘客电梯");
+                elevatorAttr = getVarietyValue("曳引驱动乘客电梯");
                 // elevatorAttr has already been set, so a missing row 3 leaves only the displayed
                 // text unchanged.
                 if (item == null) {
@@ -527,7 +527,7 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
             case 1:
                 elevatorAttrs.add("自动扶梯");
                 elevatorAttrs.add("自动人行道");
-                elevatorAttr = getElevatorType("自动扶梯");
+                elevatorAttr = getVarietyValue("自动扶梯");
                 if (item == null) {
                     return;
                 }
@@ -536,7 +536,7 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
             case 2:
                 elevatorAttrs.add("杂物电梯");
                 elevatorAttrs.add("");
-                elevatorAttr = getElevatorType("杂物电梯");
+                elevatorAttr = getVarietyValue("杂物电梯");
                 if (item == null) {
                     return;
                 }
@@ -545,7 +545,7 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
             case 3:
                 elevatorAttrs.add("液压乘客电梯");
                 elevatorAttrs.add("液压载货电梯");
-                elevatorAttr = getElevatorType("液压乘客电梯");
+                elevatorAttr = getVarietyValue("液压乘客电梯");
                 if (item == null) {
                     return;
                 }
@@ -746,23 +746,23 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
                 .setCancelableOutside(false)
                 .setGravity(Gravity.BOTTOM)
                 .setOnBindViewListener(helper -> {
-                    TextView tv1 = helper.getView(R.id.tv_attr_one);
-                    TextView tv2 = helper.getView(R.id.tv_attr_two);
+                    TextView tvAttrOne = helper.getView(R.id.tv_attr_one);
+                    TextView tvAttrTwo = helper.getView(R.id.tv_attr_two);
                     // elevatorAttrs always holds two entries once a drive type is picked. If no
                     // type was picked in this dialog, the traction labels are shown.
                     if (ListUtil.isNotEmpty(elevatorAttrs)) {
-                        String s1 = elevatorAttrs.get(0);
-                        String s2 = elevatorAttrs.get(1);
-                        tv1.setText(s1);
-                        if (StringUtil.isEmpty(s2)) {
-                            tv2.setVisibility(View.GONE);
+                        String firstAttr = elevatorAttrs.get(0);
+                        String secondAttr = elevatorAttrs.get(1);
+                        tvAttrOne.setText(firstAttr);
+                        if (StringUtil.isEmpty(secondAttr)) {
+                            tvAttrTwo.setVisibility(View.GONE);
                         } else {
-                            tv2.setVisibility(View.VISIBLE);
-                            tv2.setText(s2);
+                            tvAttrTwo.setVisibility(View.VISIBLE);
+                            tvAttrTwo.setText(secondAttr);
                         }
                     } else {
-                        tv1.setText("曳引驱动乘客电梯");
-                        tv2.setText("曳引驱动载货电梯");
+                        tvAttrOne.setText("曳引驱动乘客电梯");
+                        tvAttrTwo.setText("曳引驱动载货电梯");
                     }
                 }).addOnClickListener(R.id.tv_attr_one, R.id.tv_attr_two, R.id.tv_cancel).setOnViewClickListener((helper, v, tDialog) -> {
             if (v == helper.getView(R.id.tv_cancel)) {
@@ -774,8 +774,8 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
             if (tv != null) {
                 String text = tv.getText().toString();
                 // elevatorAttr is updated from the label, so the labels set in changeElevatorAttr
-                // must match getElevatorType.
-                elevatorAttr = getElevatorType(text);
+                // must match getVarietyValue.
+                elevatorAttr = getVarietyValue(text);
                 clickItem.setValue(text);
                 adapter.getData().set(clickPosition, clickItem);
                 adapter.notifyItemChanged(clickPosition, 0);
@@ -826,37 +826,37 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
      * Turns the shown variety text into the value the server expects. Any text not listed returns
      * "", so a button label must match a case exactly.
      */
-    private String getElevatorType(String elevatorType) {
-        switch (elevatorType) {
+    private String getVarietyValue(String variety) {
+        switch (variety) {
             case "曳引驱动乘客电梯":
-                elevatorType = "VARIETY_TRACTION_PASSENGER";
+                variety = "VARIETY_TRACTION_PASSENGER";
                 break;
             case "曳引驱动载货电梯":
-                elevatorType = "VARIETY_TRACTION_CARGO";
+                variety = "VARIETY_TRACTION_CARGO";
                 break;
             case "强制驱动载货电梯":
-                elevatorType = "VARIETY_TRACTION_FORCECARGO";
+                variety = "VARIETY_TRACTION_FORCECARGO";
                 break;
             case "液压乘客电梯":
-                elevatorType = "VARIETY_PRESSURE_PASSENGER";
+                variety = "VARIETY_PRESSURE_PASSENGER";
                 break;
             case "液压载货电梯":
-                elevatorType = "VARIETY_PRESSURE_CARGO";
+                variety = "VARIETY_PRESSURE_CARGO";
                 break;
             case "自动扶梯":
-                elevatorType = "VARIETY_ESCALATOR_AUTOMATIC";
+                variety = "VARIETY_ESCALATOR_AUTOMATIC";
                 break;
             case "自动人行道":
-                elevatorType = "VARIETY_ESCALATOR_FOOTWAY";
+                variety = "VARIETY_ESCALATOR_FOOTWAY";
                 break;
             case "杂物电梯":
-                elevatorType = "VARIETY_VARIA_ELEVATOR";
+                variety = "VARIETY_VARIA_ELEVATOR";
                 break;
             default:
-                elevatorType = "";
+                variety = "";
                 break;
         }
-        return elevatorType;
+        return variety;
     }
 
     @Override
