@@ -11,6 +11,7 @@ import com.belvovex.adapter.AddSafetyAdapter;
 import com.belvovex.base.BaseActivity;
 import com.belvovex.bean.SafetyOfficerEntity;
 import com.belvovex.common.EventBus;
+import com.belvovex.common.EventCode;
 import com.belvovex.databinding.ActivityAddSafetyBinding;
 import com.belvovex.dialog.TDialog;
 import com.belvovex.util.CommonUtil;
@@ -72,9 +73,9 @@ public class AddSafetyActivity extends BaseActivity<AddSafetyPresenter> implemen
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             SafetyOfficerEntity entity = mAdapter.getItem(position);
-            // Receivers must listen for code 258 to get the chosen SafetyOfficerEntity. The screen
-            // closes right after posting.
-            EventBus.getInstance().post(258, entity);
+            // Receivers must listen for REFRESH_SAFETY to get the chosen SafetyOfficerEntity. The
+            // screen closes right after posting.
+            EventBus.getInstance().post(EventCode.REFRESH_SAFETY, entity);
             finish();
         });
 

@@ -26,6 +26,7 @@ import com.belvovex.bean.ElevatorEnter;
 import com.belvovex.bean.ProjectListEntity;
 import com.belvovex.bean.SafetyOfficerEntity;
 import com.belvovex.bean.UserInfoEntity;
+import com.belvovex.common.EventCode;
 import com.belvovex.databinding.ActivityElevatorEnterListBinding;
 import com.belvovex.dialog.TDialog;
 import com.belvovex.reponsitory.HttpsException;
@@ -340,7 +341,7 @@ public class ElevatorEnterListActivity extends BaseActivity<ElevatorEnterListPre
     @Override
     public void onMessage(int type, Object data) {
         //选择安全员后的回传
-        if (type == 258){
+        if (type == EventCode.REFRESH_SAFETY){
             SafetyOfficerEntity entity = (SafetyOfficerEntity) data;
             if (entity == null){
                 return;

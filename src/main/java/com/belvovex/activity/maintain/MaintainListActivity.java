@@ -25,6 +25,7 @@ import com.belvovex.bean.ConditionsParams;
 import com.belvovex.bean.MaintainDetailsEntity;
 import com.belvovex.bean.MaintainEntity;
 import com.belvovex.bean.UserInfoEntity;
+import com.belvovex.common.EventCode;
 import com.belvovex.common.OnLocationListener;
 import com.belvovex.databinding.ActivityElevatorMaintainListBinding;
 import com.belvovex.dialog.TDialog;
@@ -89,7 +90,7 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
     @Override
     public void onMessage(int type, Object object) {
         /*259为签名文件返回的消息*/
-        if (type == 259) {
+        if (type == EventCode.SIGN_RESULT) {
             String imgLocalPath = (String) object;
             if (clickItemData == null) {
                 return;

@@ -14,6 +14,7 @@ import com.belvovex.bean.OperationEnterParams;
 import com.belvovex.bean.OperationParams;
 import com.belvovex.bean.UserInfoEntity;
 import com.belvovex.bean.local.OperationLocalEntity;
+import com.belvovex.common.EventCode;
 import com.belvovex.common.OnLocationListener;
 import com.belvovex.databinding.ActivityElevatorOperationBinding;
 import com.belvovex.dialog.TDialog;
@@ -164,8 +165,8 @@ public class ElevatorOperationActivity extends BaseActivity<ElevatorOperationPre
     @Override
     public void onMessage(int code, Object msg) {
         //签名修改完成，回传签名地址
-        if (code==259){
-            // The payload for code 259 is cast to String, so any other payload type with this code
+        if (code==EventCode.SIGN_RESULT){
+            // The SIGN_RESULT payload is cast to String, so any other payload type with this code
             // throws ClassCastException.
             signUrl = (String) msg;
             GlideUtil.getInstance()
@@ -217,7 +218,7 @@ public class ElevatorOperationActivity extends BaseActivity<ElevatorOperationPre
                     if (view==holder.getView(R.id.tv_manual_sign)){
                         Bundle bundle = new Bundle();
                         // Opens the signature editor; the new signature comes back through the
-                        // event bus as code 259 in onMessage.
+                        // event bus as SIGN_RESULT in onMessage.
                         bundle.putInt("key_params_1",1);
                         startActivityWithBundle(ChangeAutographActivity.class,bundle,false);
                     }else if (view==holder.getView(R.id.tv_auto_sign)){

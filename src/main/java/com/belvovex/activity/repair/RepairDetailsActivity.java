@@ -21,6 +21,7 @@ import com.belvovex.base.BaseActivity;
 import com.belvovex.bean.RepairDetailsEntity;
 import com.belvovex.bean.UserInfoEntity;
 import com.belvovex.common.EventBus;
+import com.belvovex.common.EventCode;
 import com.belvovex.databinding.ActivityRepairDetailsBinding;
 import com.belvovex.dialog.TDialog;
 import com.belvovex.dialog.base.BindViewHolder;
@@ -128,8 +129,8 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
     @Override
     public void onMessage(int code, Object msg) {
         // 签名页面返回的签名地址
-        if (code == 259) {
-            // msg is cast to String, so code 259 events must carry a String.
+        if (code == EventCode.SIGN_RESULT) {
+            // msg is cast to String, so SIGN_RESULT events must carry a String.
             signUrl = (String) msg;
             GlideUtil.getInstance().loadNormalPic(binding.imgMaintainSign, signUrl);
         }
@@ -242,7 +243,7 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
     }
 
     private void onSignClick(BindViewHolder holder, View view, TDialog tDialog) {
-        // Manual signing returns its URL through onMessage code 259, not through onActivityResult.
+        // Manual signing returns its URL through SIGN_RESULT in onMessage, not onActivityResult.
         if (view == holder.getView(R.id.tv_manual_sign)) {
             Bundle bundle = new Bundle();
             bundle.putInt("key_params_1", 1);
@@ -423,10 +424,10 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
     @Override
     public void onSubmitResponse() {
         showToast(R.string.submit_success);
-        // Code 256 makes the list remove the row it opened, so only a submitted work order
+        // REFRESH_REPAIR makes the list remove the row it opened, so only a submitted work order
         // (fromWho 0) posts it; a new repair from the scan path was never in that list.
         if (fromWho == 0) {
-            EventBus.getInstance().post(256);
+            EventBus.getInstance().post(EventCode.REFRESH_REPAIR);
         }
         finish();
     }

@@ -11,6 +11,7 @@ import com.belvovex.R;
 import com.belvovex.activity.repair.RepairDetailsActivity;
 import com.belvovex.base.BaseListFragment;
 import com.belvovex.bean.ElevatorRepairEntity;
+import com.belvovex.common.EventCode;
 import com.belvovex.databinding.CurrencyListViewBinding;
 import com.belvovex.util.ListUtil;
 import com.belvovex.util.Logger;
@@ -107,9 +108,9 @@ public class ElevatorRepairFragment extends BaseListFragment<ElevatorRepairEntit
 
     @Override
     public void onMessage(int what, Object msg) {
-        // Event 256 removes a row only in the "REVIEW_UNCERTIFIDE" list; lists with other statuses
-        // are left unchanged.
-        if (256 == what) {
+        // REFRESH_REPAIR removes a row only in the "REVIEW_UNCERTIFIDE" list; lists with other
+        // statuses are left unchanged.
+        if (EventCode.REFRESH_REPAIR == what) {
             if ("REVIEW_UNCERTIFIDE".equals(status)) {
                 // 在待审核状态下去处理，其他状态不处理
                 try {
