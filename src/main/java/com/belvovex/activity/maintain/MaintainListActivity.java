@@ -25,6 +25,7 @@ import com.belvovex.bean.ConditionsParams;
 import com.belvovex.bean.MaintainDetailsEntity;
 import com.belvovex.bean.MaintainEntity;
 import com.belvovex.bean.UserInfoEntity;
+import com.belvovex.common.Constant;
 import com.belvovex.common.EventCode;
 import com.belvovex.common.OnLocationListener;
 import com.belvovex.databinding.ActivityElevatorMaintainListBinding;
@@ -101,7 +102,7 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
                 mPresenter.setSignImgPath(imgLocalPath);
                 Logger.d(TAG, "签名文件返回路径为：" + imgLocalPath);
                 mAdapter.setData(clickPosition, clickItemData);
-                mAdapter.notifyItemChanged(clickPosition, 1281);
+                mAdapter.notifyItemChanged(clickPosition, Constant.ELEVATOR_IMG_PAYLOAD);
             }
         }
     }
@@ -279,10 +280,10 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
             mAdapter.setData(clickPosition, clickItemData);
             // The adapter's partial bind must recognise this exact payload value. Each kind of
             // change here uses its own value.
-            mAdapter.notifyItemChanged(position, 1283);
+            mAdapter.notifyItemChanged(position, Constant.ELEVATOR_CHECK_PAYLOAD);
         } else {
             /*点击电梯检查项目*/
-            if (clickItemData.getItemType() == 1024) {
+            if (clickItemData.getItemType() == Constant.ELEVATOR_NORMAL_TYPE) {
                 TDialog tDialog = new TDialog.Builder(getSupportFragmentManager())
                         .setCancelableOutside(true)
                         .setGravity(Gravity.CENTER)
@@ -314,7 +315,7 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
             return;
         }
         /*257为拍照的请求码*/
-        if (requestCode == 257) {
+        if (requestCode == Constant.REQUEST_CODE_TAKE_PHOTO) {
             // getPath only yields a real file path because imgUriFromFile was built with
             // Uri.fromFile. It was not built from the content Uri given to the camera.
             File out = new File(imgUriFromFile.getPath());
@@ -450,7 +451,7 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
             /*把图片路径写入当前点击的维保项并刷新*/
             clickItemData.setResult(imgLocalPath);
             mAdapter.setData(clickPosition, clickItemData);
-            mAdapter.notifyItemChanged(clickPosition, 1281);
+            mAdapter.notifyItemChanged(clickPosition, Constant.ELEVATOR_IMG_PAYLOAD);
         }
     }
 
@@ -620,7 +621,7 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
         tDialog1.dismiss();
         mPresenter.changeDetailData(clickPosition, clickItemData);
         mAdapter.setData(clickPosition, clickItemData);
-        mAdapter.notifyItemChanged(clickPosition, 1280);
+        mAdapter.notifyItemChanged(clickPosition, Constant.ELEVATOR_STATUS_PAYLOAD);
     }
 
     /***************Start Sign Dialog Code***************/
@@ -651,7 +652,7 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
                 /*更改成功后再通知adapter改变ui*/
                 mPresenter.changeDetailData(clickPosition, clickItemData);
                 mAdapter.setData(clickPosition, clickItemData);
-                mAdapter.notifyItemChanged(clickPosition, 1281);
+                mAdapter.notifyItemChanged(clickPosition, Constant.ELEVATOR_IMG_PAYLOAD);
             }
         }
         dialog.dismiss();
@@ -705,7 +706,7 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
             }
             mPresenter.changeDetailData(clickPosition, clickItemData);
             mAdapter.setData(clickPosition, clickItemData);
-            mAdapter.notifyItemChanged(clickPosition, 1282);
+            mAdapter.notifyItemChanged(clickPosition, Constant.ELEVATOR_TEXT_PAYLOAD);
         }
         dialog.dismiss();
     }
@@ -723,12 +724,12 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
                 Uri fileUri;
                 /*拍照成功后传入指定已经创建的File并获取file的uri；*/
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    fileUri = FileProvider.getUriForFile(this, "com.belvovex.fileprovider", imgFile);
+                    fileUri = FileProvider.getUriForFile(this, Constant.FILE_PROVIDER_AUTHORITY, imgFile);
                 } else {
                     fileUri = Uri.fromFile(imgFile);
                 }
                 takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-                startActivityForResult(takePhotoIntent, 257);
+                startActivityForResult(takePhotoIntent, Constant.REQUEST_CODE_TAKE_PHOTO);
             }
         } else {
             showToast("未检测到系统相机应用，无法打开相机功能");

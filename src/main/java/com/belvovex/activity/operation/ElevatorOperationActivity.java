@@ -14,6 +14,7 @@ import com.belvovex.bean.OperationEnterParams;
 import com.belvovex.bean.OperationParams;
 import com.belvovex.bean.UserInfoEntity;
 import com.belvovex.bean.local.OperationLocalEntity;
+import com.belvovex.common.Constant;
 import com.belvovex.common.EventCode;
 import com.belvovex.common.OnLocationListener;
 import com.belvovex.databinding.ActivityElevatorOperationBinding;
@@ -186,7 +187,7 @@ public class ElevatorOperationActivity extends BaseActivity<ElevatorOperationPre
         // when it was already an http(s) link. Address and coordinates come from the last
         // onLocationSuccess.
         OperationParams params = new OperationParams();
-        params.setDiscern(SharedParamsUtil.getInstance().getStr("device_id",""));
+        params.setDiscern(SharedParamsUtil.getInstance().getStr(Constant.SP_DEVICES_ID,""));
         params.setGrade(grade);
         params.setLocation(true);
         params.setNumber(elevatorNum);
@@ -318,7 +319,7 @@ public class ElevatorOperationActivity extends BaseActivity<ElevatorOperationPre
             }else {
                 //保存到本地
                 OperationLocalEntity entity = new OperationLocalEntity();
-                entity.setDiscern(SharedParamsUtil.getInstance().getStr("device_id",""));
+                entity.setDiscern(SharedParamsUtil.getInstance().getStr(Constant.SP_DEVICES_ID,""));
                 entity.setGrade(grade);
                 entity.setLocation(true);
                 entity.setNetstat(true);

@@ -20,6 +20,7 @@ import com.belvovex.activity.info.ChangeAutographActivity;
 import com.belvovex.base.BaseActivity;
 import com.belvovex.bean.RepairDetailsEntity;
 import com.belvovex.bean.UserInfoEntity;
+import com.belvovex.common.Constant;
 import com.belvovex.common.EventBus;
 import com.belvovex.common.EventCode;
 import com.belvovex.databinding.ActivityRepairDetailsBinding;
@@ -142,9 +143,9 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 257) {
-            // 257 is the request code used to launch the camera. The photo was written to
-            // imgUriFromFile, so that field is compressed, not the returned data.
+        if (requestCode == Constant.REQUEST_CODE_TAKE_PHOTO) {
+            // REQUEST_CODE_TAKE_PHOTO is the request code used to launch the camera. The photo was
+            // written to imgUriFromFile, so that field is compressed, not the returned data.
             mPresenter.zipImg(this, imgUriFromFile);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -265,7 +266,7 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
         if (view == holder.getView(R.id.tv_take_photo)) {
             // The photo flow starts only from onGranted, and only when every requested permission
             // is granted.
-            requestPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+            requestPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         }
         tDialog.dismiss();
     }
@@ -301,12 +302,12 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
                 Uri imgUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imgUri = FileProvider.getUriForFile(this,
-                            "com.belvovex.fileprovider", imgsFile);
+                            Constant.FILE_PROVIDER_AUTHORITY, imgsFile);
                 } else {
                     imgUri = Uri.fromFile(imgsFile);
                 }
                 imgIntent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
-                startActivityForResult(imgIntent, 257);
+                startActivityForResult(imgIntent, Constant.REQUEST_CODE_TAKE_PHOTO);
             }
         }
     }

@@ -16,6 +16,7 @@ import com.belvovex.activity.repair.RepairDetailsActivity;
 import com.belvovex.base.BaseActivity;
 import com.belvovex.bean.ConditionsParams;
 import com.belvovex.bean.ElevatorInfoEntity;
+import com.belvovex.common.Constant;
 import com.belvovex.databinding.ActivityScanSearchBinding;
 import com.belvovex.dialog.TDialog;
 import com.belvovex.dialog.base.BindViewHolder;
@@ -117,13 +118,13 @@ public class ScanSearchActivity extends BaseActivity<ScanSearchPresenter> implem
             return;
         if (resultCode != RESULT_OK)
             return;
-        // 11002 is the request code onGranted uses to start CaptureActivity.
-        if (requestCode == 11002) {
+        // REQ_QR_CODE is the request code onGranted uses to start CaptureActivity.
+        if (requestCode == Constant.REQ_QR_CODE) {
             Bundle extras = data.getExtras();
             if (extras == null) {
                 return;
             }
-            String result = extras.getString("qr_scan_result");
+            String result = extras.getString(Constant.INTENT_EXTRA_KEY_QR_SCAN);
             Logger.d(TAG, result);
             // Each supported link format carries the number in a different place. Here it is
             // characters 7 to 12 after "Id=", so fewer than 13 characters there throws.
@@ -297,7 +298,7 @@ public class ScanSearchActivity extends BaseActivity<ScanSearchPresenter> implem
     @Override
     public void onGranted(List<String> permissionsList, boolean isAllGranted) {
         if (isAllGranted) {
-            startActivityWithResult(CaptureActivity.class, null, 11002);
+            startActivityWithResult(CaptureActivity.class, null, Constant.REQ_QR_CODE);
         } else {
             showToast("相关权限获取失败，请开启相关权限");
         }

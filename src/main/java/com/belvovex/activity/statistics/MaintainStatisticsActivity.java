@@ -111,7 +111,7 @@ public class MaintainStatisticsActivity extends BaseActivity<BasePresenter<?>> i
     @Override
     public IPagerIndicator getIndicator(String[] elements, Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         indicator.setColors(getResources().getColor(R.color.color_2699FB));
         indicator.setLineHeight(2.0F);
         return indicator;
