@@ -212,23 +212,23 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
      */
     private boolean checkSign() {
         boolean isCheckSign = false;
-        MaintainDetailsEntity checkSign = null;
+        MaintainDetailsEntity signRow = null;
         /*选出当前为0的数据*/
-        for (MaintainDetailsEntity signature : mAdapter.getData()) {
+        for (MaintainDetailsEntity detail : mAdapter.getData()) {
             // This returns true when the maintenance-person row is still unsigned, meaning its
             // result is empty, "0" or "1". Any other result, such as a signature text or an image
             // path, counts as signed. If no such row exists, this returns false and the action
             // goes on.
-            if ("0".equals(signature.getType()) && "维保人员".equals(signature.getAttribute())) {
-                checkSign = signature;
+            if ("0".equals(detail.getType()) && "维保人员".equals(detail.getAttribute())) {
+                signRow = detail;
                 /*判断result是否为空或者为0，为0表示没签名，为1就是选择了维保人员的姓名*/
-                String result = signature.getResult();
+                String result = detail.getResult();
                 isCheckSign = StringUtil.isEmpty(result) || "0".equals(result) || "1".equals(result);
                 break;
             }
         }
         if (isCheckSign) {
-            int index = mAdapter.getItemPosition(checkSign);
+            int index = mAdapter.getItemPosition(signRow);
             scrollToPosition(index);
         }
         return isCheckSign;
@@ -284,7 +284,7 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
         } else {
             /*点击电梯检查项目*/
             if (clickItemData.getItemType() == Constant.ELEVATOR_NORMAL_TYPE) {
-                TDialog tDialog = new TDialog.Builder(getSupportFragmentManager())
+                new TDialog.Builder(getSupportFragmentManager())
                         .setCancelableOutside(true)
                         .setGravity(Gravity.CENTER)
                         .setLayoutRes(R.layout.dialog_maintain_details)
@@ -302,8 +302,8 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
                                 subTitle.setText(clickItemData.getClaim());
                             }
                         })
-                        .create();
-                tDialog.show();
+                        .create()
+                        .show();
             }
         }
     }
@@ -512,7 +512,7 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
      * 弹出是否保存到本地的弹窗
      */
     private void showSubmitErrorDialog() {
-        TDialog tDialog = new TDialog.Builder(getSupportFragmentManager())
+        new TDialog.Builder(getSupportFragmentManager())
                 .setGravity(Gravity.CENTER)
                 .setCancelableOutside(false)
                 .setLayoutRes(R.layout.dialog_save_local)
@@ -524,8 +524,8 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
                     }
                     dialog.dismiss();
                 })
-                .create();
-        tDialog.show();
+                .create()
+                .show();
     }
 
     /**
@@ -581,11 +581,11 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
         if (clickItemData == null) {
             return;
         }
-        String elevatorType = clickItemData.getType();
+        String type = clickItemData.getType();
         EditText inputView = viewHolder.getView(R.id.et_input);
         // This uses the same empty-type test as onInputClick, so the hint and the saved field
         // always agree.
-        if (StringUtil.isEmpty(elevatorType)) {
+        if (StringUtil.isEmpty(type)) {
             inputView.setHint(R.string.please_input_inspection_date);
         } else {
             inputView.setHint(R.string.please_input_remark);
@@ -595,7 +595,7 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
     /**
      * 状态弹窗的点击后续操作
      */
-    private void onStatusClick(BindViewHolder viewHolder, View view, TDialog tDialog1) {
+    private void onStatusClick(BindViewHolder viewHolder, View view, TDialog dialog) {
         /*先判断用户选择是哪一个*/
         if (clickItemData == null) {
             return;
@@ -614,11 +614,11 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
             clickItemData.setResult("2");
         } else {
             /*取消不做任何操作*/
-            tDialog1.dismiss();
+            dialog.dismiss();
             return;
         }
         /*点击后直接关闭，然后对数据进行局部更新*/
-        tDialog1.dismiss();
+        dialog.dismiss();
         mPresenter.changeDetailData(clickPosition, clickItemData);
         mAdapter.setData(clickPosition, clickItemData);
         mAdapter.notifyItemChanged(clickPosition, Constant.ELEVATOR_STATUS_PAYLOAD);
@@ -755,8 +755,8 @@ public class MaintainListActivity extends BaseActivity<MaintainListPresenter> im
         ConditionsParams.getInstance().setLongitude(longitude);
         ConditionsParams.getInstance().setLatitude(latitude);
         ConditionsParams.getInstance().setLocation(true);
-        String adder = StringUtil.replaceEmpty(location.getAddrStr());
-        ConditionsParams.getInstance().setPosition(adder);
+        String address = StringUtil.replaceEmpty(location.getAddrStr());
+        ConditionsParams.getInstance().setPosition(address);
         // The submit button sets 0 and the save button sets 1 before requesting location. This
         // flag must be set before the request, because it is read only here after the location
         // arrives.
