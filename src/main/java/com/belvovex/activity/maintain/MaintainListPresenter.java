@@ -143,8 +143,7 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
                     // Kept so its id becomes the maintain id for the conditions, the submission
                     // and local saves. Before a load has finished, those ids fall back to "".
                     cacheData = entity;
-                    List<MaintainDetailsEntity> details = entity.getDetails();
-                    dealData(details);
+                    dealData(entity.getDetails());
                     mView.onMaintainResponse(entity);
                 }, throwable -> mView.onMaintainError(throwable)).isDisposed();
     }
@@ -441,8 +440,7 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
 
                     Logger.d(TAG, "维保类型：" + searchType + ", driveMode:" + driveMode + ", gradeApplyType：" + gradeApplyType);
                     Logger.d(TAG, "本地维保数据文件：>>>>>>>>>" + url);
-                    List<MaintainDetailsEntity> details = NetUtil.getJsonDetailsData(url);
-                    dealLocalData(details);
+                    dealLocalData(NetUtil.getJsonDetailsData(url));
                 }, throwable -> {
                     // 查询出错
                     mView.onSearchError();
@@ -458,29 +456,25 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
                 .map(integer -> {
                     if (StringUtil.isNotEmpty(dkImgPath) && !dkImgPath.startsWith("http")) {
                         Uri uri = Uri.parse(dkImgPath);
-                        String imgUrl = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
-                        dkImgPath = imgUrl;
+                        dkImgPath = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
                         changeDkData();
                     }
 
                     if (StringUtil.isNotEmpty(jfImgPath) && !jfImgPath.startsWith("http")) {
                         Uri uri = Uri.parse(jfImgPath);
-                        String imgUrl = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
-                        jfImgPath = imgUrl;
+                        jfImgPath = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
                         changeJfData();
                     }
 
                     if (StringUtil.isNotEmpty(jdImgPath) && !jdImgPath.startsWith("http")) {
                         Uri uri = Uri.parse(jdImgPath);
-                        String imgUrl = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
-                        jdImgPath = imgUrl;
+                        jdImgPath = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
                         changeJdData();
                     }
 
                     if (StringUtil.isNotEmpty(signImgPath) && !signImgPath.startsWith("http")) {
                         Uri uri = Uri.parse(signImgPath);
-                        String imgUrl = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
-                        signImgPath = imgUrl;
+                        signImgPath = AliOssUtil.getInstance().putOneByOneFile(uri.getPath());
                         changeSignData();
                     }
                     return 0;
