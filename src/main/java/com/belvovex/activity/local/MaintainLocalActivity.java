@@ -143,8 +143,8 @@ public class MaintainLocalActivity extends BaseActivity<MaintainLocalPresenter> 
     // the list. The local record is deleted afterwards, and a failed delete is only logged.
     mAdapter.getData().remove(clickItemData);
     mAdapter.notifyItemRemoved(clickItemPosition);
-    boolean deleteData = MaintainLocalManager.getInstance().deleteData(clickItemData);
-    Logger.d(TAG, "删除本地维保暂存数据:" + deleteData);
+    boolean deleted = MaintainLocalManager.getInstance().deleteData(clickItemData);
+    Logger.d(TAG, "删除本地维保暂存数据:" + deleted);
     showToast(R.string.submit_success);
   }
 

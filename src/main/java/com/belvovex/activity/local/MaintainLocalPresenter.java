@@ -80,16 +80,15 @@ public class MaintainLocalPresenter extends BasePresenter<MaintainLocalView> {
   private void submitConditions() {
     // Requires at least three entries. Index 2 gets the completion time, and a shorter list throws
     // IndexOutOfBoundsException.
-    List<ConditionsParams.ParamsList> list = conditionsParams.getList();
-    ConditionsParams.ParamsList result = list.get(2);
-    if (result != null) {
-      result.setCompleteTime(TimeUtil.getTimeStampThirteenString());
+    ConditionsParams.ParamsList entry = conditionsParams.getList().get(2);
+    if (entry != null) {
+      entry.setCompleteTime(TimeUtil.getTimeStampThirteenString());
     }
     mMainService.submitMaintainConditions(conditionsParams)
         .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
         .compose(RxUtil.applyResponseValidate())
-        .subscribe(result12 -> {
-              if (result12.isCodeOk()) {
+        .subscribe(response -> {
+              if (response.isCodeOk()) {
                 // With an elevator id, conditions are sent first and maintenance second. Without
                 // one, maintenance was already sent, so this is the last step.
                 if (isHaveElevatorId) {
@@ -98,7 +97,7 @@ public class MaintainLocalPresenter extends BasePresenter<MaintainLocalView> {
                   mView.onSubmitSuccess();
                 }
               } else {
-                mView.showToast(result12.getMsg());
+                mView.showToast(response.getMsg());
               }
             },
             e -> mView.dealError(e)
@@ -106,8 +105,7 @@ public class MaintainLocalPresenter extends BasePresenter<MaintainLocalView> {
   }
 
   private void submitMaintain() {
-    String gson = NetUtil.gson.toJson(submitParams);
-    RequestBody body = RequestBody.create(gson, MediaType.parse("application/json; charset=utf-8"));
+    RequestBody body = RequestBody.create(NetUtil.gson.toJson(submitParams), MediaType.parse("application/json; charset=utf-8"));
     mMainService.submitElevator(body)
         .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
         .compose(RxUtil.applyValidate())
@@ -129,11 +127,11 @@ public class MaintainLocalPresenter extends BasePresenter<MaintainLocalView> {
     mMainService.elevatorInfo(elevatorNum)
         .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
         .compose(RxUtil.applyValidate())
-        .subscribe(e -> {
+        .subscribe(elevator -> {
           // Server values replace the number and id taken from the stored row; the stored
-          // maintenance type stays (e.getType() is the device type).
-          submitParams.setNumber(e.getNumber());
-          submitParams.setElevatorId(e.getId());
+          // maintenance type stays (elevator.getType() is the device type).
+          submitParams.setNumber(elevator.getNumber());
+          submitParams.setElevatorId(elevator.getId());
           submitMaintain();
         }, e -> mView.dealError(e))
         .isDisposed();
