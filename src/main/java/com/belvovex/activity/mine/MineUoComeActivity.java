@@ -40,7 +40,7 @@ public class MineUoComeActivity extends BaseListActivity<MineUoComeEntity, MineU
         super.initData();
         // Stamps the current time on entry 0 of the shared condition list each time this screen
         // loads its data.
-        ConditionsParams.ParamsList paramsList = (ConditionsParams.ParamsList) ConditionsParams.getInstance().getList().get(0);
+        ConditionsParams.ParamsList paramsList = ConditionsParams.getInstance().getList().get(0);
         if (null != paramsList) {
             paramsList.setCompleteTime(TimeUtil.getTimeStampThirteenString());
         }
@@ -64,11 +64,11 @@ public class MineUoComeActivity extends BaseListActivity<MineUoComeEntity, MineU
                 return;
             }
             // Entry 1, not entry 0 as in initData, gets a fresh completion time before navigating.
-            ConditionsParams.ParamsList paramsList = (ConditionsParams.ParamsList) ConditionsParams.getInstance().getList().get(1);
+            ConditionsParams.ParamsList paramsList = ConditionsParams.getInstance().getList().get(1);
             if (null != paramsList) {
                 paramsList.setCompleteTime(TimeUtil.getTimeStampThirteenString());
             }
-            String catOrName = entity.getId();
+            String elevatorId = entity.getId();
             // Kept in fields because onLocalResponse reuses them. They hold the values of the last
             // clicked row.
             maintainType = entity.getMaintainType();
@@ -76,7 +76,7 @@ public class MineUoComeActivity extends BaseListActivity<MineUoComeEntity, MineU
             // The receiver looks keys up by exact string, so the "kay_" spelling must stay as is.
             Bundle bundle = new Bundle();
             // 电梯id
-            bundle.putString("key_params_1", catOrName);
+            bundle.putString("key_params_1", elevatorId);
             // 电梯编号
             bundle.putString("key_params_2", elevatorNum);
             // 保养类型
@@ -91,19 +91,19 @@ public class MineUoComeActivity extends BaseListActivity<MineUoComeEntity, MineU
     }
 
     @Override
-    protected void convertItem(BaseViewHolder helper, MineUoComeEntity mineOrderEntity) {
-        String elevatorIdStr = StringUtil.replaceEmpty(mineOrderEntity.getNum());
+    protected void convertItem(BaseViewHolder helper, MineUoComeEntity item) {
+        String elevatorIdStr = StringUtil.replaceEmpty(item.getNum());
         helper.setText(R.id.tv_elevator_id, String.format(getString(R.string.elevator_id), elevatorIdStr));
-        String projectNameStr = StringUtil.replaceEmpty(mineOrderEntity.getProjectName());
+        String projectNameStr = StringUtil.replaceEmpty(item.getProjectName());
         helper.setText(R.id.tv_project_name, String.format(getString(R.string.project_name), projectNameStr));
-        String projectAddress = StringUtil.replaceEmpty(mineOrderEntity.getProjectAddress());
+        String projectAddress = StringUtil.replaceEmpty(item.getProjectAddress());
         helper.setText(R.id.tv_address, String.format(getString(R.string.check_in_address), projectAddress));
         // Renders start and end as one range joined by "——".
-        String nextMonitorTimeStr = TimeUtil.getStrXGYMD(mineOrderEntity.getStartTime())
+        String nextMaintainTimeStr = TimeUtil.getStrXGYMD(item.getStartTime())
                 + "——"
-                + TimeUtil.getStrXGYMD(mineOrderEntity.getEndTime());
-        helper.setText(R.id.tv_next_time, String.format(getString(R.string.next_maintain_time), nextMonitorTimeStr));
-        helper.setText(R.id.tv_maintain_type, getType(mineOrderEntity.getMaintainType()));
+                + TimeUtil.getStrXGYMD(item.getEndTime());
+        helper.setText(R.id.tv_next_time, String.format(getString(R.string.next_maintain_time), nextMaintainTimeStr));
+        helper.setText(R.id.tv_maintain_type, getType(item.getMaintainType()));
     }
 
     /**

@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 public class MineUoComePresenter extends BaseListPresenter<MineUoComeEntity, MineUoComeView> {
-    public MineUoComePresenter(MineUoComeView preView) {
-        super(preView);
+    public MineUoComePresenter(MineUoComeView view) {
+        super(view);
     }
 
     @Override
