@@ -150,8 +150,8 @@ public class ElevatorOperationActivity extends BaseActivity<ElevatorOperationPre
     }
 
     @Override
-    public void onOperationResponse(OperationEnterParams msg) {
-        dealData(msg);
+    public void onOperationResponse(OperationEnterParams params) {
+        dealData(params);
     }
 
     @Override

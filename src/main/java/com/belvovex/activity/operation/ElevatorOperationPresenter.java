@@ -35,7 +35,7 @@ public class ElevatorOperationPresenter extends BasePresenter<ElevatorOperationV
                 .compose(RxUtil.applySchedulers(mView,
                         mView::startProgress, mView::stopProgress))
                 .compose(RxUtil.applyValidate())
-                .subscribe(msg -> mView.onOperationResponse(msg),
+                .subscribe(params -> mView.onOperationResponse(params),
                         throwable -> mView.onOperationError(throwable)).isDisposed();
     }
 

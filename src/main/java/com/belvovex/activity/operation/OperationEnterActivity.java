@@ -126,14 +126,14 @@ public class OperationEnterActivity extends BaseListActivity<OperationEnter, Ope
                         etInput.setText(value);
                     }
                 })
-                .setOnViewClickListener((viewHolder, view1, tDialog) -> {
+                .setOnViewClickListener((viewHolder, clickedView, tDialog) -> {
                     TextView tvFine = viewHolder.getView(R.id.tv_fine);
 
                     String input = ((EditText) viewHolder.getView(R.id.et_input))
                             .getText().toString().trim();
                     // Input is trimmed, so whitespace-only input counts as empty and keeps the
                     // dialog open. Cancel closes it without changes.
-                    if (view1==tvFine){
+                    if (clickedView==tvFine){
                         if (StringUtil.isEmpty(input)){
                             showToast("请输入"+title);
                             return;

@@ -28,12 +28,12 @@ public class OperationSearchActivity extends BaseListActivity<OperationSearchEnt
     }
 
     @Override
-    protected void convertItem(BaseViewHolder helper, OperationSearchEntity t) {
-        helper.setText(R.id.tv_project_name, String.format("项目名称：%s", StringUtil.replaceEmpty(t.getProjectName())));
-        helper.setText(R.id.tv_maintain_name, String.format("维保单位：%s", StringUtil.replaceEmpty(t.getMaintainName())));
-        helper.setText(R.id.tv_elevator_num, String.format("电梯编号：%s", StringUtil.replaceEmpty(t.getNumber())));
+    protected void convertItem(BaseViewHolder helper, OperationSearchEntity item) {
+        helper.setText(R.id.tv_project_name, String.format("项目名称：%s", StringUtil.replaceEmpty(item.getProjectName())));
+        helper.setText(R.id.tv_maintain_name, String.format("维保单位：%s", StringUtil.replaceEmpty(item.getMaintainName())));
+        helper.setText(R.id.tv_elevator_num, String.format("电梯编号：%s", StringUtil.replaceEmpty(item.getNumber())));
         // A missing grade is shown as level 1.
-        helper.setText(R.id.tv_gradle, String.format("等级：%s级", StringUtil.replaceEmpty(t.getGrade(), "1")));
+        helper.setText(R.id.tv_gradle, String.format("等级：%s级", StringUtil.replaceEmpty(item.getGrade(), "1")));
     }
 
     @Override
