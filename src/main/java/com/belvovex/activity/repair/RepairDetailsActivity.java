@@ -192,25 +192,25 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
     }
 
     private void showImgSelectDialog() {
-        TDialog.Builder builder = new TDialog.Builder(getSupportFragmentManager())
+        new TDialog.Builder(getSupportFragmentManager())
                 .setGravity(Gravity.BOTTOM)
                 .setLayoutRes(R.layout.dialog_take_photo)
                 .addOnClickListener(R.id.tv_take_photo, R.id.tv_cancel)
-                .setOnViewClickListener((holder, view, tDialog) -> onImgClick(holder, view, tDialog));
-        builder.create().show();
+                .setOnViewClickListener((holder, view, tDialog) -> onImgClick(holder, view, tDialog))
+                .create().show();
     }
 
     private void showSignDialog() {
-        TDialog.Builder builder = new TDialog.Builder(getSupportFragmentManager())
+        new TDialog.Builder(getSupportFragmentManager())
                 .setGravity(Gravity.BOTTOM)
                 .setLayoutRes(R.layout.dialog_sign)
                 .addOnClickListener(R.id.tv_manual_sign, R.id.tv_auto_sign, R.id.tv_cancel)
-                .setOnViewClickListener((holder, view, tDialog) -> onSignClick(holder, view, tDialog));
-        builder.create().show();
+                .setOnViewClickListener((holder, view, tDialog) -> onSignClick(holder, view, tDialog))
+                .create().show();
     }
 
     private void showTypeDialog() {
-        TDialog.Builder builder = new TDialog.Builder(getSupportFragmentManager())
+        new TDialog.Builder(getSupportFragmentManager())
                 .setGravity(Gravity.BOTTOM)
                 .setLayoutRes(R.layout.dialog_repair_type)
                 .addOnClickListener(R.id.tv_safe, R.id.tv_cx, R.id.tv_cancel)
@@ -227,8 +227,8 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
                         submit();
                     }
                     tDialog.dismiss();
-                });
-        builder.create().show();
+                })
+                .create().show();
     }
 
     private void submit() {
@@ -295,16 +295,16 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
         Intent imgIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // If no app can handle image capture, nothing happens.
         if (imgIntent.resolveActivity(getPackageManager()) != null) {
-            File imgsFile = FileUtil.createImgFile();
-            imgUriFromFile = Uri.fromFile(imgsFile);
+            File imgFile = FileUtil.createImgFile();
+            imgUriFromFile = Uri.fromFile(imgFile);
             Logger.d(TAG, imgUriFromFile + ">>>>>>>>>>>>>>>>");
-            if (imgsFile != null) {
+            if (imgFile != null) {
                 Uri imgUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imgUri = FileProvider.getUriForFile(this,
-                            Constant.FILE_PROVIDER_AUTHORITY, imgsFile);
+                            Constant.FILE_PROVIDER_AUTHORITY, imgFile);
                 } else {
-                    imgUri = Uri.fromFile(imgsFile);
+                    imgUri = Uri.fromFile(imgFile);
                 }
                 imgIntent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
                 startActivityForResult(imgIntent, Constant.REQUEST_CODE_TAKE_PHOTO);
@@ -313,13 +313,13 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
     }
 
     private void showInputDialog() {
-        TDialog.Builder builder = new TDialog.Builder(getSupportFragmentManager())
+        new TDialog.Builder(getSupportFragmentManager())
                 .setGravity(Gravity.CENTER)
                 .setLayoutRes(R.layout.dialog_input)
                 .setOnBindViewListener(holder -> onInputBind(holder))
                 .addOnClickListener(R.id.tv_fine, R.id.tv_cancel)
-                .setOnViewClickListener((holder, view, tDialog) -> onInputClick(holder, view, tDialog));
-        builder.create().show();
+                .setOnViewClickListener((holder, view, tDialog) -> onInputClick(holder, view, tDialog))
+                .create().show();
     }
 
     private void onInputBind(BindViewHolder holder) {
@@ -375,8 +375,8 @@ public class RepairDetailsActivity extends BaseActivity<RepairDetailsPresenter> 
         binding.tvFaultDescribe.setText(fault);
         String faultDeal = StringUtil.replaceEmpty(entity.getFaultDeal(), getString(R.string.please_input_content));
         binding.tvFaultDeal.setText(faultDeal);
-        String parts = StringUtil.replaceEmpty(entity.getParts(), getString(R.string.please_input_content));
-        binding.tvPartChange.setText(parts);
+        String partsText = StringUtil.replaceEmpty(entity.getParts(), getString(R.string.please_input_content));
+        binding.tvPartChange.setText(partsText);
         String note = StringUtil.replaceEmpty(entity.getNote(), getString(R.string.please_input_content));
         binding.tvRemark.setText(note);
         String maintainUserSignature = entity.getMaintainUserSignature();

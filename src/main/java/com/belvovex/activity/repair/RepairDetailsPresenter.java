@@ -113,16 +113,16 @@ public class RepairDetailsPresenter extends BasePresenter<RepairDetailsView> {
      * @param parts   更换零件
      * @param remark  备注
      * @param sign    签名
-     * @param maIndex 维保类型对应值
+     * @param type    维保类型对应值
      */
-    protected void addScanParams(String id, String desc, String deal, String parts, String remark, String sign, String maIndex) {
+    protected void addScanParams(String id, String desc, String deal, String parts, String remark, String sign, String type) {
         elevatorId = id;
         this.desc = desc;
         this.deal = deal;
         this.parts = parts;
         this.remark = remark;
         this.sign = sign;
-        type = maIndex;
+        this.type = type;
     }
 
     /**
@@ -134,9 +134,9 @@ public class RepairDetailsPresenter extends BasePresenter<RepairDetailsView> {
         mMainService.repairDetails(id)
                 .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .compose(RxUtil.applyValidate())
-                .subscribe(cacheData -> {
-                    mView.onDetailsResponse(cacheData);
-                    this.cacheData = cacheData;
+                .subscribe(entity -> {
+                    mView.onDetailsResponse(entity);
+                    cacheData = entity;
                 }, e -> mView.dealError(e))
                 .isDisposed();
     }
@@ -283,7 +283,7 @@ public class RepairDetailsPresenter extends BasePresenter<RepairDetailsView> {
      */
     protected void zipImg(Context context, Uri uri) {
         Observable.just("")
-                .map(imgPath -> {
+                .map(s -> {
                     // Only this single uri is loaded, so the result list holds at most one
                     // compressed file.
                     List<File> compress = Luban.with(context)
