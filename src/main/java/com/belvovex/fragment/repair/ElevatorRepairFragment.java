@@ -43,8 +43,8 @@ public class ElevatorRepairFragment extends BaseListFragment<ElevatorRepairEntit
      * Last clicked item and its adapter position, kept so onMessage can remove that row. A
      * position of -1 means nothing has been clicked yet.
      */
-    private ElevatorRepairEntity data;
-    private int position = -1;
+    private ElevatorRepairEntity clickItem;
+    private int clickPosition = -1;
 
     @Override
     protected boolean useEvent() {
@@ -115,13 +115,13 @@ public class ElevatorRepairFragment extends BaseListFragment<ElevatorRepairEntit
                 // 在待审核状态下去处理，其他状态不处理
                 try {
                     // Nothing to remove until an item has been clicked.
-                    if (data == null || position == -1) {
+                    if (clickItem == null || clickPosition == -1) {
                         return;
                     }
                     // Removal is by object, and the notification uses the position stored at click
                     // time, so the two must still refer to the same row.
-                    mAdapter.getData().remove(data);
-                    mAdapter.notifyItemRemoved(position);
+                    mAdapter.getData().remove(clickItem);
+                    mAdapter.notifyItemRemoved(clickPosition);
                     // The empty view appears once the last row is gone.
                     if (ListUtil.isEmpty(mAdapter.getData())) {
                         showEmptyView();
@@ -137,13 +137,12 @@ public class ElevatorRepairFragment extends BaseListFragment<ElevatorRepairEntit
     @Override
     protected void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Remembered so that onMessage can remove this row later.
-        ElevatorRepairEntity data = mAdapter.getItem(position);
-        this.data = data;
-        this.position = position;
+        clickItem = mAdapter.getItem(position);
+        clickPosition = position;
 
         Bundle bundle = new Bundle();
         // The details page receives the item id and the current status filter.
-        bundle.putString("key_params_1", data.getId());
+        bundle.putString("key_params_1", clickItem.getId());
         bundle.putString("key_params_2", status);
         startActivityWithBundle(RepairDetailsActivity.class, bundle, false);
     }
