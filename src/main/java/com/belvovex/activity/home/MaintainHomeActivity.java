@@ -153,9 +153,9 @@ public class MaintainHomeActivity extends BaseActivity<MaintainHomePresenter>
                 .setGravity(Gravity.CENTER)
                 .setCancelableOutside(true)
                 .setOnBindViewListener(holder -> {
-                    TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+                    TextView tvTitle = holder.getView(R.id.tv_title);
                     tvTitle.setText("温馨提示");
-                    TextView tvSubTitle = (TextView) holder.getView(R.id.tv_sub_title);
+                    TextView tvSubTitle = holder.getView(R.id.tv_sub_title);
                     tvSubTitle.setText("您有身份证信息未填写,请到后台管理系统尽快完善");
                 })
                 .addOnClickListener(R.id.tv_fine)

@@ -3,6 +3,7 @@ package com.belvovex.activity.statistics;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belvovex.R;
@@ -59,7 +60,7 @@ public class MaintainStatisticsActivity extends BaseActivity<BasePresenter<?>> i
         // 获取参数
         String[] params = getResources().getStringArray(R.array.maintain_statistics_params);
         // 1、处理页卡数据
-        List fragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         // titles and params are paired by index, so both arrays must keep the same length and
         // order. Tab i shows titles[i] over the fragment built from params[i].
         for (String param : params) {

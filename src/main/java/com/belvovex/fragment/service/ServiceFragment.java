@@ -130,7 +130,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
         dealError(e);
         // If the member request fails, fall back to the flag cached under "user_member", which the
         // presenter writes on each successful response.
-        ServiceFragment.this.changeStatus(UserInfoEntity.getUserInfo("user_member"));
+        changeStatus(UserInfoEntity.getUserInfo("user_member"));
     }
 
     //变换我的状态
