@@ -35,10 +35,10 @@ public class AddSafetyActivity extends BaseActivity<AddSafetyPresenter> implemen
     }
 
     @Override
-    protected void getParams(Bundle intent) {
+    protected void getParams(Bundle bundle) {
         // companyId is used both to list officers and to add one. It is an empty string if the
         // extra is absent.
-        companyId = intent.getString("key_params_1", "");
+        companyId = bundle.getString("key_params_1", "");
     }
 
     @Override

@@ -48,11 +48,10 @@ public class RepairStatisticsActivity extends BaseListActivity<RepairStatisticsE
         String projectName = StringUtil.replaceEmpty(item.getProjectName());
         holder.setText(R.id.tv_project_name, String.format("项目名称：%s", projectName));
         // 电梯编号
-        String strElevatorId = StringUtil.replaceEmpty(item.getNumber());
-        holder.setText(R.id.tv_elevator_num, String.format("电梯编号：%s", strElevatorId));
+        String elevatorNum = StringUtil.replaceEmpty(item.getNumber());
+        holder.setText(R.id.tv_elevator_num, String.format("电梯编号：%s", elevatorNum));
         // 内编号
-        String innerCode = item.getInnerCode();
-        innerCode = StringUtil.replaceEmpty(innerCode);
+        String innerCode = StringUtil.replaceEmpty(item.getInnerCode());
         holder.setText(R.id.tv_inner_code, String.format("内编号：%s", innerCode));
         // 客户名称
         String strCustomerName = StringUtil.replaceEmpty(item.getCustomName());
