@@ -26,20 +26,20 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
         Map<String, RequestBody> params = new HashMap<>();
         params.put("mobile", requestPhone);
         mMainService.getForgetCode(params)
-                .compose(RxUtil.applySchedulers(mView, ((ForgetPasswordView) mView)::startProgress, ((ForgetPasswordView) mView)::stopProgress))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .compose(RxUtil.applyResponseValidate())
                 .subscribe(result -> {
                     // Throwing inside the success consumer makes RxJava deliver the ApiException
                     // to the error consumer. Server-side rejections and transport failures
                     // therefore both end in dealError.
                     if (result.isCodeOk()) {
-                        ((ForgetPasswordView) mView).onGetCodeResponse();
+                        mView.onGetCodeResponse();
                     } else {
                         String message = StringUtil.replaceEmpty(result.getMsg());
                         throw new ApiException(result.getCode(), message);
                     }
                 },
-                        e -> ((ForgetPasswordView) mView).dealError(e))
+                        e -> mView.dealError(e))
                 .isDisposed();
     }
 
@@ -56,19 +56,19 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
         params.put("password", requestPassword);
         params.put("verification", requestCode);
         mMainService.forgetPassword(params)
-                .compose(RxUtil.applySchedulers(mView, ((ForgetPasswordView) mView)::startProgress, ((ForgetPasswordView) mView)::stopProgress))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .compose(RxUtil.applyResponseValidate())
                 .subscribe(result -> {
                             // The view is only finished after the server reports success. Any
                             // other code goes to dealError, and the screen stays open.
                             if (result.isCodeOk()) {
-                                ((ForgetPasswordView) mView).onResetResponse();
+                                mView.onResetResponse();
                             } else {
                                 String message = StringUtil.replaceEmpty(result.getMsg());
                                 throw new ApiException(result.getCode(), message);
                             }
                         },
-                        e -> ((ForgetPasswordView) mView).dealError(e))
+                        e -> mView.dealError(e))
                 .isDisposed();
     }
 }

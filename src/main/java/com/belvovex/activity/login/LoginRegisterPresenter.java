@@ -33,11 +33,11 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
         // Login uses applyNoneValidate, so any emitted UserInfoEntity goes straight to
         // onLoginResponse with no isCodeOk check. Only errors reach dealError.
         mMainService.login(params)
-                .compose(RxUtil.applySchedulers(mView, ((LoginRegisterView) mView)::startProgress, ((LoginRegisterView) mView)::stopProgress))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .compose(RxUtil.applyNoneValidate())
                 .subscribe((userInfoEntity) ->
-                        ((LoginRegisterView) mView).onLoginResponse(userInfoEntity),
-                        e -> ((LoginRegisterView) mView).dealError(e))
+                        mView.onLoginResponse(userInfoEntity),
+                        e -> mView.dealError(e))
                 .isDisposed();
     }
 
@@ -48,7 +48,7 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
         params.put("mobile", phoneEntity);
 
         mMainService.getAuthCode(params)
-                .compose(RxUtil.applySchedulers(mView, ((LoginRegisterView) mView)::startProgress, ((LoginRegisterView) mView)::stopProgress))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .compose(RxUtil.applyResponseValidate())
                 .subscribe(result -> {
                             // Throwing inside the success consumer makes RxJava route the
@@ -56,13 +56,13 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
                             // failures therefore share dealError, and the countdown only starts on
                             // success.
                             if (result.isCodeOk()) {
-                                ((LoginRegisterView) mView).onGetCodeResponse();
+                                mView.onGetCodeResponse();
                             } else {
                                 String message = StringUtil.replaceEmpty(result.getMsg());
                                 throw new ApiException(result.getCode(), message);
                             }
                         },
-                        e -> ((LoginRegisterView) mView).dealError(e))
+                        e -> mView.dealError(e))
                 .isDisposed();
     }
 
@@ -83,19 +83,19 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
         params.put("verification", codeEntity);
 
         mMainService.register(params)
-                .compose(RxUtil.applySchedulers(mView, ((LoginRegisterView) mView)::startProgress, ((LoginRegisterView) mView)::stopProgress))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .compose(RxUtil.applyResponseValidate())
                 .subscribe(result -> {
                             // onRegisterResponse runs only on an OK server code. Anything else
                             // surfaces through dealError, and the form stays filled.
                             if (result.isCodeOk()) {
-                                ((LoginRegisterView) mView).onRegisterResponse();
+                                mView.onRegisterResponse();
                             } else {
                                 String message = StringUtil.replaceEmpty(result.getMsg());
                                 throw new ApiException(result.getCode(), message);
                             }
                         },
-                        e -> ((LoginRegisterView) mView).dealError(e))
+                        e -> mView.dealError(e))
                 .isDisposed();
     }
 }

@@ -16,11 +16,11 @@ public class DataPresenter extends BasePresenter<DataView> {
     // 数据统计
     protected void dataStatistics() {
         mMainService.dataStatistics()
-                .compose(RxUtil.applySchedulers(mView, ((DataView) mView)::noneRequestDell,
-                        ((DataView) mView)::noneRequestDell))
+                .compose(RxUtil.applySchedulers(mView, mView::noneRequestDell,
+                        mView::noneRequestDell))
                 .compose(RxUtil.applyValidate())
-                .subscribe(response -> ((DataView) mView).onDataResponse(response),
-                           e -> ((DataView) mView).dealError(e)).isDisposed();
+                .subscribe(response -> mView.onDataResponse(response),
+                           e -> mView.dealError(e)).isDisposed();
     }
 
     // 故障统计
@@ -28,20 +28,20 @@ public class DataPresenter extends BasePresenter<DataView> {
         // Of the three requests, only this one shows and hides the progress indicator. The others
         // pass noneRequestDell for both hooks.
         mMainService.faultStatistics()
-                .compose(RxUtil.applySchedulers(mView, ((DataView) mView)::startProgress,
-                        ((DataView) mView)::stopProgress))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress,
+                        mView::stopProgress))
                 .compose(RxUtil.applyValidate())
-                .subscribe(response -> ((DataView) mView).onFaultResponse(response),
-                           e -> ((DataView) mView).dealError(e)).isDisposed();
+                .subscribe(response -> mView.onFaultResponse(response),
+                           e -> mView.dealError(e)).isDisposed();
     }
 
     // 困人统计
     protected void trapStatistics() {
         mMainService.trapPeopleStatistics()
-                .compose(RxUtil.applySchedulers(mView, ((DataView) mView)::noneRequestDell,
-                        ((DataView) mView)::noneRequestDell))
+                .compose(RxUtil.applySchedulers(mView, mView::noneRequestDell,
+                        mView::noneRequestDell))
                 .compose(RxUtil.applyValidate())
-                .subscribe(response -> ((DataView) mView).onTrapResponse(response),
-                           e -> ((DataView) mView).dealError(e)).isDisposed();
+                .subscribe(response -> mView.onTrapResponse(response),
+                           e -> mView.dealError(e)).isDisposed();
     }
 }
