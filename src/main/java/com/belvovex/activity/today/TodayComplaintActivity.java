@@ -35,13 +35,13 @@ public class TodayComplaintActivity extends BaseListActivity<TodayComplaintEntit
 
     @Override
     protected void setContentView() {
-        ActivityBasicListBinding v = ActivityBasicListBinding.inflate(LayoutInflater.from(this));
-        setContentView(v.getRoot());
+        ActivityBasicListBinding binding = ActivityBasicListBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
     }
 
     @Override
     protected TodayComplaintPresenter initPresenter() {
-        return new TodayComplaintPresenter((TodayComplaintView) this);
+        return new TodayComplaintPresenter(this);
     }
 
     @Override

@@ -35,13 +35,13 @@ public class TodayFaultActivity extends BaseListActivity<TodayFaultEntity,
 
     @Override
     protected void setContentView() {
-        ActivityBasicListBinding v = ActivityBasicListBinding.inflate(LayoutInflater.from(this));
-        setContentView(v.getRoot());
+        ActivityBasicListBinding binding = ActivityBasicListBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
     }
 
     @Override
     protected TodayFaultPresenter initPresenter() {
-        return new TodayFaultPresenter((TodayFaultView) this);
+        return new TodayFaultPresenter(this);
     }
 
     @Override

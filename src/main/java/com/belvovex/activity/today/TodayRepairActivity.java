@@ -28,8 +28,8 @@ public class TodayRepairActivity extends BaseListActivity<TodayRepairEntity, Tod
 
     @Override
     protected void setContentView() {
-        ActivityBasicListBinding v = ActivityBasicListBinding.inflate(LayoutInflater.from(this));
-        setContentView(v.getRoot());
+        ActivityBasicListBinding binding = ActivityBasicListBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
     }
 
     @Override

@@ -34,13 +34,13 @@ public class TodayTripActivity extends BaseListActivity<TodayTripEntity, TodayTr
 
     @Override
     protected void setContentView() {
-        ActivityBasicListBinding v = ActivityBasicListBinding.inflate(LayoutInflater.from(this));
-        setContentView(v.getRoot());
+        ActivityBasicListBinding binding = ActivityBasicListBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
     }
 
     @Override
     protected TodayTripPresenter initPresenter() {
-        return new TodayTripPresenter((TodayTripView) this);
+        return new TodayTripPresenter(this);
     }
 
     @Override
