@@ -80,11 +80,11 @@ public class TodayComplaintActivity extends BaseListActivity<TodayComplaintEntit
                 .setGravity(Gravity.CENTER)
                 .setCancelableOutside(false)
                 .addOnClickListener(R.id.img_close)
-                .setOnViewClickListener((helper, view1, fragment) -> fragment.dismiss())
+                .setOnViewClickListener((helper, clickedView, dialog) -> dialog.dismiss())
                 .setOnBindViewListener(helper -> {
-                    TextView tv_content = helper.getView(R.id.tv_content);
+                    TextView tvContent = helper.getView(R.id.tv_content);
                     // Blank content shows a fallback text instead of an empty box.
-                    tv_content.setText(StringUtil.replaceEmpty(item.getContent(), "暂无详情内容"));
+                    tvContent.setText(StringUtil.replaceEmpty(item.getContent(), "暂无详情内容"));
                 })
                 .create()
                 .show();

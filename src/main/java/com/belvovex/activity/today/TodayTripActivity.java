@@ -82,8 +82,8 @@ public class TodayTripActivity extends BaseListActivity<TodayTripEntity, TodayTr
         String type = resultEntity.getType();
         String helpTime = resultEntity.getStamp();
 
-        boolean status_true = "误报".equals(type) || "解除困人".equals(type);
-        if (status_true && StringUtil.isNotEmpty(helpTime)) {
+        boolean isEnded = "误报".equals(type) || "解除困人".equals(type);
+        if (isEnded && StringUtil.isNotEmpty(helpTime)) {
             return TimeUtil.getLongYMDHMS(Long.parseLong(helpTime) * 1000L);
         }
         return "";
@@ -97,15 +97,15 @@ public class TodayTripActivity extends BaseListActivity<TodayTripEntity, TodayTr
         if (null == resultEntity || StringUtil.isEmpty(resultEntity.getStamp()) || StringUtil.isEmpty(stamp)) return false;
         String type = StringUtil.replaceEmpty(resultEntity.getType());
         String time = StringUtil.replaceEmpty(resultEntity.getStamp());
-        long long_time = Long.parseLong(time);
-        long trip_time = Long.parseLong(stamp);
-        boolean status_true = "误报".equals(type) || "解除困人".equals(type);
-        if (status_true) {
+        long endSeconds = Long.parseLong(time);
+        long tripTime = Long.parseLong(stamp);
+        boolean isEnded = "误报".equals(type) || "解除困人".equals(type);
+        if (isEnded) {
             // Worked example: a stamp of 1700003700 gives 1700003700000 − 3600000 = 1700000100000.
             // That exceeds a trap time of 1700000000000, so the result is true. Exactly one hour
             // gives false because the comparison is strict.
-            long l = (long_time * 1000L) - (1000L * 60 * 60);
-            if (l > trip_time) {
+            long endLessHour = (endSeconds * 1000L) - (1000L * 60 * 60);
+            if (endLessHour > tripTime) {
                 return true;
             } else {
                 return false;
