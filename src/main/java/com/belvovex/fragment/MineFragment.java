@@ -22,6 +22,7 @@ import com.belvovex.bean.table.MaintainInfoManager;
 import com.belvovex.bean.table.MaintainLocalManager;
 import com.belvovex.bean.table.OperationLocalManager;
 import com.belvovex.bean.table.SystemMsgManager;
+import com.belvovex.common.Constant;
 import com.belvovex.databinding.FragmentMineBinding;
 import com.belvovex.dialog.TDialog;
 import com.belvovex.dialog.base.BindViewHolder;
@@ -103,14 +104,15 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements Use
     @Override
     public void onMessage(int code, Object o) {
         // 修改昵称
-        if (code == 768) {
-            // For codes 768 and 770, o must be a String, or this cast throws ClassCastException.
+        if (code == Constant.REFRESH_NAME) {
+            // For REFRESH_NAME and REFRESH_AVATAR, o must be a String, or this cast throws
+            // ClassCastException.
             String name = (String) o;
             name = StringUtil.replaceEmpty(name, "昵称为空");
             binding.tvName.setText(name);
         }
         // 修改头像
-        if (code == 770) {
+        if (code == Constant.REFRESH_AVATAR) {
             String url = (String) o;
             url = StringUtil.replaceEmpty(url);
             GlideUtil.getInstance().loadNormalPic(binding.imgHead, url);
@@ -154,7 +156,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements Use
                 .setCancelableOutside(false)
                 .setLayoutRes(R.layout.dialog_login_out)
                 .setOnBindViewListener(viewHolder -> {
-                    TextView title = (TextView) viewHolder.getView(R.id.tv_title);
+                    TextView title = viewHolder.getView(R.id.tv_title);
                     title.setText(value);
                 })
                 .addOnClickListener(R.id.tv_fine, R.id.tv_cancel)

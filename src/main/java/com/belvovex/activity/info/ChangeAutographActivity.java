@@ -7,7 +7,9 @@ import android.view.View;
 import com.belvovex.R;
 import com.belvovex.base.BaseActivity;
 import com.belvovex.bean.UserInfoEntity;
+import com.belvovex.common.Constant;
 import com.belvovex.common.EventBus;
+import com.belvovex.common.EventCode;
 import com.belvovex.databinding.ActivityChangeAutographBinding;
 import com.belvovex.presenter.ChangeInfoPresenter;
 import com.belvovex.util.CommonUtil;
@@ -74,10 +76,11 @@ public class ChangeAutographActivity extends BaseActivity<ChangeInfoPresenter> i
     @Override
     public void changeResponse(String signature) {
         showToast(R.string.change_autograph_success);
-        // Stored user info is updated before event 769 is posted and the screen closes.
+        // Stored user info is updated before event REFRESH_AUTOGRAPH is posted and the screen
+        // closes.
         UserInfoEntity.updateUserInfo("signature", signature);
         //更新个人信息
-        EventBus.getInstance().post(769, signature);
+        EventBus.getInstance().post(Constant.REFRESH_AUTOGRAPH, signature);
         finish();
     }
 
@@ -85,12 +88,12 @@ public class ChangeAutographActivity extends BaseActivity<ChangeInfoPresenter> i
     public void onSignResponse(String localPath) {
 
         // REPAIR uploads the saved image and submits it. Every other caller only gets the local
-        // path back through event 259.
+        // path back through event SIGN_RESULT.
         if (from == REPAIR) {
             Logger.d(TAG, localPath + ">>>>>>>>>>>>>>>>>>>>>>>>>");
             mPresenter.uploadImgAndSubmit(localPath);//上传并提交修改
         } else {
-            EventBus.getInstance().post(259, localPath);//签名只需带回，不用提交至服务器
+            EventBus.getInstance().post(EventCode.SIGN_RESULT, localPath);//签名只需带回，不用提交至服务器
             finish();
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.belvovex.R;
 import com.belvovex.base.BaseActivity;
 import com.belvovex.bean.UserInfoEntity;
+import com.belvovex.common.Constant;
 import com.belvovex.common.EventBus;
 import com.belvovex.databinding.ActivityChangeNicknameBinding;
 import com.belvovex.presenter.ChangeInfoPresenter;
@@ -88,8 +89,8 @@ public class ChangeNameActivity extends BaseActivity<ChangeInfoPresenter> implem
         //更新个人信息
         UserInfoEntity.updateUserInfo("username", name);
         //更新个人信息
-        EventBus.getInstance().post(768, name);
-        // The stored "username" and event 768 are both updated before the screen closes.
+        EventBus.getInstance().post(Constant.REFRESH_NAME, name);
+        // The stored "username" and event REFRESH_NAME are both updated before the screen closes.
         finish();
     }
 }

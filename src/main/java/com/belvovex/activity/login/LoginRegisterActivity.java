@@ -13,6 +13,7 @@ import com.belvovex.activity.home.TouristHomeActivity;
 import com.belvovex.base.BaseActivity;
 import com.belvovex.bean.UserInfoEntity;
 import com.belvovex.common.EventBus;
+import com.belvovex.common.EventCode;
 import com.belvovex.databinding.ActivityLoginRefisterBinding;
 import com.belvovex.thread.SixtyTimer;
 import com.belvovex.util.CommonUtil;
@@ -142,7 +143,7 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterPresenter>
 
         // Posted before saveUserInfo, so a subscriber handling it synchronously would not yet see
         // the new user info.
-        EventBus.getInstance().post(257);
+        EventBus.getInstance().post(EventCode.CLOSE_SELECT);
         // 保存用户信息
         UserInfoEntity.saveUserInfo(userInfoEntity);
         // 极光推送以手机号设置标签
