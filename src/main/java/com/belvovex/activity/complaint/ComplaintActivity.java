@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 import com.belvovex.R;
 import com.belvovex.base.BaseActivity;
 import com.belvovex.bean.UserInfoEntity;
+import com.belvovex.common.Constant;
 import com.belvovex.databinding.ActivityComplaintBinding;
 import com.belvovex.dialog.TDialog;
 import com.belvovex.dialog.base.BindViewHolder;
@@ -185,8 +186,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                         FileProvider.getUriForFile(this, "com.belvovex.fileprovider", imgFile) :
                         Uri.fromFile(imgFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                // The request code 257 must match the check in onActivityResult.
-                startActivityForResult(intent, 257);
+                // The request code must match the check in onActivityResult.
+                startActivityForResult(intent, Constant.REQUEST_CODE_TAKE_PHOTO);
             }
         }
     }
@@ -195,7 +196,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Compresses the file at imgUriFromFile once the camera took a photo. The compressed path
         // comes back through onZipImgResponse.
-        if (requestCode == 257 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_TAKE_PHOTO && resultCode == RESULT_OK) {
             //拍照返回后压缩图片
             mPresenter.zipImg(this, imgUriFromFile);
         }
@@ -216,15 +217,15 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             binding.imgAddImg.setVisibility(View.GONE);
         }
         //动态添加图片
-        View inflate = getLayoutInflater().inflate(R.layout.item_complaint, binding.llSubmitImg, false);
-        ImageView imgView = inflate.findViewById(R.id.img_pic);
-        ImageView imgClose = inflate.findViewById(R.id.img_delete);
+        View imgItem = getLayoutInflater().inflate(R.layout.item_complaint, binding.llSubmitImg, false);
+        ImageView imgView = imgItem.findViewById(R.id.img_pic);
+        ImageView imgClose = imgItem.findViewById(R.id.img_delete);
         // Each delete button captures its own path and view. Removing it drops the first matching
         // path from the presenter.
         CommonUtil.setOnClickListener(v -> {
             //图片删除
             mPresenter.removeImgPath(path);
-            binding.llSubmitImg.removeView(inflate);
+            binding.llSubmitImg.removeView(imgItem);
             if (binding.imgAddImg.getVisibility() == View.GONE) {
                 binding.imgAddImg.setVisibility(View.VISIBLE);
             }
@@ -232,11 +233,11 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         GlideUtil.getInstance().loadNormalPic(imgView, path);
         // Inflating with llSubmitImg as parent, but not attached, gives the view LinearLayout
         // params, which this cast relies on.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inflate.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imgItem.getLayoutParams();
         // The 20 is in pixels, as setMargins takes them.
         layoutParams.setMargins(0, 0, 20, 0);
-        inflate.setLayoutParams(layoutParams);
-        binding.llSubmitImg.addView(inflate);
+        imgItem.setLayoutParams(layoutParams);
+        binding.llSubmitImg.addView(imgItem);
     }
 
     @Override
