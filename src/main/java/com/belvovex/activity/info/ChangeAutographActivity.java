@@ -26,7 +26,7 @@ public class ChangeAutographActivity extends BaseActivity<ChangeInfoPresenter> i
 
     private ActivityChangeAutographBinding binding;
 
-    private static final int REPAIR = 0;//修改个性签名
+    private static final int CHANGE_AUTOGRAPH = 0;//修改个性签名
     private static final int EMPTY = -1;
 
     /**
@@ -42,9 +42,9 @@ public class ChangeAutographActivity extends BaseActivity<ChangeInfoPresenter> i
 
     @Override
     protected int setResTitle() {
-        // Only REPAIR gets the change-signature title. Any other value, EMPTY included, shows the
-        // manual-sign title.
-        return from == REPAIR ? R.string.change_autograph : R.string.manual_sign;
+        // Only CHANGE_AUTOGRAPH gets the change-signature title. Any other value, EMPTY included,
+        // shows the manual-sign title.
+        return from == CHANGE_AUTOGRAPH ? R.string.change_autograph : R.string.manual_sign;
     }
 
     @Override
@@ -87,9 +87,9 @@ public class ChangeAutographActivity extends BaseActivity<ChangeInfoPresenter> i
     @Override
     public void onSignResponse(String localPath) {
 
-        // REPAIR uploads the saved image and submits it. Every other caller only gets the local
-        // path back through event SIGN_RESULT.
-        if (from == REPAIR) {
+        // CHANGE_AUTOGRAPH uploads the saved image and submits it. Every other caller only gets the
+        // local path back through event SIGN_RESULT.
+        if (from == CHANGE_AUTOGRAPH) {
             Logger.d(TAG, localPath + ">>>>>>>>>>>>>>>>>>>>>>>>>");
             mPresenter.uploadImgAndSubmit(localPath);//上传并提交修改
         } else {
