@@ -25,9 +25,9 @@ public class ElevatorProjectDetailsActivity extends BaseListActivity<ElevatorPro
     }
 
     @Override
-    protected void getParams(Bundle intent) {
+    protected void getParams(Bundle bundle) {
         // A missing extra gives an empty string, which is still sent as the "type" filter.
-        type = intent.getString("key_params_1", "");
+        type = bundle.getString("key_params_1", "");
     }
 
     @Override

@@ -75,13 +75,13 @@ public class OverdueMaintainListActivity extends BaseListActivity<OverdueMaintai
     }
 
     @Override
-    protected void convertItem(BaseViewHolder helper, OverdueMaintainEntity t) {
-        helper.setText(R.id.tv_elevator_num, String.format("电梯编号：%s", StringUtil.replaceEmpty(t.getNumber())));
+    protected void convertItem(BaseViewHolder helper, OverdueMaintainEntity item) {
+        helper.setText(R.id.tv_elevator_num, String.format("电梯编号：%s", StringUtil.replaceEmpty(item.getNumber())));
         // Missing overdue days are shown as 0.
-        helper.setText(R.id.tv_overdue, String.format("超期%s天", StringUtil.replaceEmpty(t.getOverdueTime(), "0")));
-        helper.setText(R.id.tv_project_name, String.format("项目名称：%s", StringUtil.replaceEmpty(t.getProjectName())));
-        helper.setText(R.id.tv_maintain_unit, String.format("维保单位：%s", StringUtil.replaceEmpty(t.getMaintaintCompany())));
-        boolean status = t.isHandleStatus();
+        helper.setText(R.id.tv_overdue, String.format("超期%s天", StringUtil.replaceEmpty(item.getOverdueTime(), "0")));
+        helper.setText(R.id.tv_project_name, String.format("项目名称：%s", StringUtil.replaceEmpty(item.getProjectName())));
+        helper.setText(R.id.tv_maintain_unit, String.format("维保单位：%s", StringUtil.replaceEmpty(item.getMaintaintCompany())));
+        boolean status = item.isHandleStatus();
         helper.setEnabled(R.id.tv_status, status);
         helper.setText(R.id.tv_status, status ? "已处理" : "待处理");
         // A handled row disables the notify button, so a notice can only be sent from an unhandled

@@ -19,7 +19,7 @@ public class ElevatorProjectPresenter extends BaseListPresenter<ElevatorProjectE
         mMainService.elevatorCount()
                 .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .compose(RxUtil.applyValidate())
-                .subscribe(responseBody -> mView.onCountResponse(responseBody),
+                .subscribe(count -> mView.onCountResponse(count),
                         throwable -> {
                             // On failure the error view is shown first, and dealError runs after
                             // it.

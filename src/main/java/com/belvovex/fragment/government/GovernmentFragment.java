@@ -30,11 +30,11 @@ public class GovernmentFragment extends BaseFragment<GovernmentPresenter> implem
      * Same factory pattern as the other fragments: arguments are set only for a non-null bundle.
      */
     public static GovernmentFragment newInstance(Bundle bundle) {
-        GovernmentFragment general = new GovernmentFragment();
+        GovernmentFragment fragment = new GovernmentFragment();
         if (bundle != null) {
-            general.setArguments(bundle);
+            fragment.setArguments(bundle);
         }
-        return general;
+        return fragment;
     }
 
     private FragmentGovernmentBinding binding;

@@ -21,11 +21,11 @@ public class MessageFragment extends BaseFragment<MessagePresenter>
      * Arguments are set only when a bundle is given.
      */
     public static MessageFragment newInstance(Bundle bundle) {
-        MessageFragment general = new MessageFragment();
+        MessageFragment fragment = new MessageFragment();
         if (bundle != null) {
-            general.setArguments(bundle);
+            fragment.setArguments(bundle);
         }
-        return general;
+        return fragment;
     }
 
     private FragmentMessageBinding binding;
