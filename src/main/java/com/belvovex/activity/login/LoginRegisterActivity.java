@@ -28,7 +28,7 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterPresenter>
     /**
      * 参数：0-login 1-register
      */
-    private int isLogin;
+    private int mode;
     /**
      * Overwritten on every click, including the agreement and get-code buttons. onLoginResponse
      * therefore tags with the value from the most recent click.
@@ -56,21 +56,21 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterPresenter>
     protected void getParams(Bundle bundle) {
         // -1 means no mode was passed. initView then leaves the layout as inflated and registers
         // no click listeners.
-        isLogin = bundle.getInt("key_params_1", -1);
+        mode = bundle.getInt("key_params_1", -1);
     }
 
     @Override
     protected void initView() {
-        if (-1 == isLogin) {
+        if (-1 == mode) {
             return;
         }
         // Any value other than 0 gets the register layout. onClick only sends a request for 0 or
         // 1, though.
-        binding.tvForgetPassword.setVisibility(isLogin == 0 ? View.VISIBLE : View.GONE);
-        binding.tvOperator.setText(getString(isLogin == 0 ? R.string.login : R.string.register));
-        binding.llGetCode.setVisibility(isLogin == 0 ? View.GONE : View.VISIBLE);
-        binding.viewGetCode.setVisibility(isLogin == 0 ? View.GONE : View.VISIBLE);
-        binding.imgText.setImageResource(isLogin == 0 ? R.drawable.img_text_login : R.drawable.img_text_register);
+        binding.tvForgetPassword.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
+        binding.tvOperator.setText(getString(mode == 0 ? R.string.login : R.string.register));
+        binding.llGetCode.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
+        binding.viewGetCode.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
+        binding.imgText.setImageResource(mode == 0 ? R.drawable.img_text_login : R.drawable.img_text_register);
 
         CommonUtil.setOnClickListener(v -> onClick(v), binding.tvOperator, binding.tvForgetPassword, binding.tvGetCode, binding.tvClause);
     }
@@ -107,9 +107,9 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterPresenter>
             }
             // The code is checked only for register, after the shared checks. Login ignores the
             // code field.
-            if (0 == isLogin) {
+            if (0 == mode) {
                 mPresenter.login(phone, password);
-            } else if (1 == isLogin) {
+            } else if (1 == mode) {
                 if (StringUtil.isEmpty(code)) {
                     showToast(R.string.please_input_verification_code);
                     return;

@@ -428,8 +428,8 @@ public class MonitorActivity extends BaseActivity<MonitorPresenter> implements M
             long currentStreamFlow = mEZPlayer.getStreamFlow();
             // 差值为负时按0处理
             long currentFlow = currentStreamFlow - mStreamFlow < 0 ? 0 : currentStreamFlow - mStreamFlow;
-            float mFlowKBpsTotal = (float) currentFlow / 1024;
-            String strNetSpeed = String.format(getString(R.string.kb_unit), mFlowKBpsTotal);
+            float flowKBps = (float) currentFlow / 1024;
+            String strNetSpeed = String.format(getString(R.string.kb_unit), flowKBps);
             binding.includeControl.tvNetSpeed.setText(strNetSpeed);
             mStreamFlow = currentStreamFlow;
         }

@@ -499,10 +499,10 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
 
     /**
      * 选择时间
-     * @param type 是否选择的是开始时间
+     * @param isStartTime 是否选择的是开始时间
      * */
-    private void showTimePicker(boolean type) {
-        String titleText = type ? "开始时间" : "结束时间";
+    private void showTimePicker(boolean isStartTime) {
+        String titleText = isStartTime ? "开始时间" : "结束时间";
         //时间选择器
         Calendar calendarStart = Calendar.getInstance();
         // Calendar months are zero-based, so 0 here is the first month; the time-of-day fields
@@ -514,7 +514,7 @@ public class PlaybackActivity extends BaseActivity<PlaybackPresenter> implements
 
         TimePickerView pvTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
             String dateTime = TimeUtil.getLongYMDHMS(date.getTime());
-            if (type) {
+            if (isStartTime) {
                 binding.tvStartTime.setText(dateTime);
                 // A new Calendar is made per pick, so start and end never share an instance.
                 startTime = Calendar.getInstance();
