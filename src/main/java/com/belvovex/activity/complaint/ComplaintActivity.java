@@ -183,7 +183,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             Logger.d(TAG, imgUriFromFile + ">>>>>>>>>>>>>>>>");
             if (imgFile != null) {
                 Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                        FileProvider.getUriForFile(this, "com.belvovex.fileprovider", imgFile) :
+                        FileProvider.getUriForFile(this, Constant.FILE_PROVIDER_AUTHORITY, imgFile) :
                         Uri.fromFile(imgFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 // The request code must match the check in onActivityResult.
