@@ -11,8 +11,6 @@ import com.belvovex.util.StringUtil;
 import com.belvovex.view.ChangeInfoView;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,12 +62,7 @@ public class ChangeInfoPresenter extends BasePresenter<ChangeInfoView> {
                     // doFinally whether the chain completes, fails or is disposed.
                     return AliOssUtil.getInstance().putOneByOneFile(path);
                 })
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mView.startProgress())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(mView::stopProgress)
-                .compose(RxUtil.bindToLifecycle(mView))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .subscribe(
                         result -> {
                             // An empty upload result counts as failure, so no profile request is
@@ -93,12 +86,7 @@ public class ChangeInfoPresenter extends BasePresenter<ChangeInfoView> {
                 .map(s -> {
                     return FileUtil.saveImageAsBitmap(name,bitmap);
                 })
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mView.startProgress())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(mView::stopProgress)
-                .compose(RxUtil.bindToLifecycle(mView))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .subscribe(
                         result -> {
                             if (StringUtil.isEmpty(result)) {

@@ -11,8 +11,6 @@ import com.belvovex.util.StringUtil;
 import com.belvovex.view.UserInfoView;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,12 +41,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 .map(s -> {
                     return AliOssUtil.getInstance().putOneByOneFile(path);
                 })
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mView.startProgress())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(mView::stopProgress)
-                .compose(RxUtil.bindToLifecycle(mView))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .subscribe(
                         result -> {
                             // An empty result means the upload failed, so the avatar request is
@@ -102,12 +95,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                     }
                     return message;
                 })
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mView.startProgress())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(mView::stopProgress)
-                .compose(RxUtil.bindToLifecycle(mView))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .subscribe(
                         result -> mView.onSizeResponse(result),
                         Logger::e

@@ -86,12 +86,7 @@ public class ComplaintPresenter extends BasePresenter<ComplaintView> {
                     // An upload failure surfaces as an exception and reaches the error consumer,
                     // which shows the same failure toast.
                     return 0;
-                }).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mView.startProgress())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(mView::stopProgress)
-                .compose(RxUtil.bindToLifecycle(mView))
+                }).compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .subscribe(integer -> {
                     if (integer == 0) {
                         //上传无错误且提交接口

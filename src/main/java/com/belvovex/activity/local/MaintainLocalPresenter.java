@@ -17,8 +17,6 @@ import com.belvovex.util.StringUtil;
 import com.belvovex.util.TimeUtil;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +65,7 @@ public class MaintainLocalPresenter extends BasePresenter<MaintainLocalView> {
         .map(list -> {
           return MaintainLocalManager.getInstance().getAllData();
         })
-        .subscribeOn(Schedulers.io())
-        .doOnSubscribe(disposable -> mView.startProgress())
-        .subscribeOn(AndroidSchedulers.mainThread())
-        .observeOn(AndroidSchedulers.mainThread())
-        .doFinally(mView::stopProgress)
-        .compose(RxUtil.bindToLifecycle(mView))
+        .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
         .subscribe(list -> mView.onResponse(list), e -> mView.onError(e))
         .isDisposed();
   }
@@ -167,12 +160,7 @@ public class MaintainLocalPresenter extends BasePresenter<MaintainLocalView> {
           // Always 0, so upload exceptions reach the error consumer, not the else branch.
           return 0;
         })
-        .subscribeOn(Schedulers.io())
-        .doOnSubscribe(disposable -> mView.startProgress())
-        .subscribeOn(AndroidSchedulers.mainThread())
-        .observeOn(AndroidSchedulers.mainThread())
-        .doFinally(mView::stopProgress)
-        .compose(RxUtil.bindToLifecycle(mView))
+        .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
         .subscribe(flag -> {
           if (flag == 0) {
             if (isHaveElevatorId) {

@@ -31,12 +31,7 @@ public class OperationLocalPresenter extends BaseListPresenter<OperationLocalEnt
         .map(list -> {
           return OperationLocalManager.getInstance().getAllData();
         })
-        .subscribeOn(Schedulers.io())
-        .doOnSubscribe(disposable -> mView.startProgress())
-        .subscribeOn(AndroidSchedulers.mainThread())
-        .observeOn(AndroidSchedulers.mainThread())
-        .doFinally(mView::stopProgress)
-        .compose(RxUtil.bindToLifecycle(mView))
+        .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
         .subscribe(list -> {
           if (ListUtil.isEmpty(list)) {
             mView.showEmptyView();
@@ -72,12 +67,7 @@ public class OperationLocalPresenter extends BaseListPresenter<OperationLocalEnt
           // exception.
           return OperationLocalManager.getInstance().deleteData(entity);
         })
-        .subscribeOn(Schedulers.io())
-        .doOnSubscribe(disposable -> mView.startProgress())
-        .subscribeOn(AndroidSchedulers.mainThread())
-        .observeOn(AndroidSchedulers.mainThread())
-        .doFinally(mView::stopProgress)
-        .compose(RxUtil.bindToLifecycle(mView))
+        .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
         .subscribe(result -> mView.onAddSuccess(), e -> mView.onDeleteFail())
         .isDisposed();
   }

@@ -351,12 +351,7 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
                     MaintainLocalManager.getInstance().insertData(localEntity);
                     return 1;
                 })
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mView.startProgress())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(mView::stopProgress)
-                .compose(RxUtil.bindToLifecycle(mView))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .subscribe(integer -> {
                     if (integer == 1) {
                         mView.onInsertSuccess();
@@ -371,12 +366,7 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
                 .map(data -> {
                     return MaintainInfoManager.getInstance().searchData(number);
                 })
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mView.startProgress())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(mView::stopProgress)
-                .compose(RxUtil.bindToLifecycle(mView))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .subscribe(data -> {
                     // Exactly one record must match the number; zero or several matches are both
                     // treated as not found.
@@ -413,12 +403,7 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
                 .map(list -> {
                     return NetUtil.getJsonMaintainData("elevator_types.json");
                 })
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mView.startProgress())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(mView::stopProgress)
-                .compose(RxUtil.bindToLifecycle(mView))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .subscribe(list -> {
                     // An empty config still runs dealData, so the view still receives its
                     // callbacks.
@@ -479,12 +464,7 @@ public class MaintainListPresenter extends BasePresenter<MaintainListView> {
                     }
                     return 0;
                 })
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mView.startProgress())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(mView::stopProgress)
-                .compose(RxUtil.bindToLifecycle(mView))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .subscribe(integer -> {
                     if (integer == 0) {
                         // The conditions are sent only after every upload has finished.

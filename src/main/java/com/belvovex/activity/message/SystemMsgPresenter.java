@@ -5,8 +5,6 @@ import com.belvovex.bean.table.SystemMsgManager;
 import com.belvovex.util.RxUtil;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -26,12 +24,7 @@ public class SystemMsgPresenter extends BasePresenter<SystemMsgView> {
                 .map(list -> {
                     return SystemMsgManager.getInstance().searchAll();
                 })
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mView.startProgress())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(mView::stopProgress)
-                .compose(RxUtil.bindToLifecycle(mView))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .subscribe(result -> mView.onMsgResponse(result), e -> mView.onMsgError(e))
                 .isDisposed();
     }

@@ -10,8 +10,6 @@ import com.belvovex.util.Logger;
 import com.belvovex.util.RxUtil;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +37,7 @@ public class MineUoComePresenter extends BaseListPresenter<MineUoComeEntity, Min
                 .map((List<MaintainInfoLocalEntity> items) -> {
                     return MaintainInfoManager.getInstance().searchData(key);
                 })
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mView.startProgress())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(mView::stopProgress)
-                .compose(RxUtil.bindToLifecycle(mView))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .subscribe(items -> {
                     // Exactly one matching row is required. Finding none or several gives the same
                     // toast and logs the rows.

@@ -174,12 +174,7 @@ public class RepairDetailsPresenter extends BasePresenter<RepairDetailsView> {
                     }
                     return 0;
                 })
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mView.startProgress())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(mView::stopProgress)
-                .compose(RxUtil.bindToLifecycle(mView))
+                .compose(RxUtil.applySchedulers(mView, mView::startProgress, mView::stopProgress))
                 .subscribe(integer -> {
                     if (integer == 0) {
                         if (submitType == 0) {
