@@ -262,13 +262,15 @@ public abstract class BaseListPresenter<D, V extends BaseListView<D>> extends Ba
             }
         } else {
             // 非第一次加载
-            if (isEmpty && page > 0) {
-                /* 没有更多数据 */
-                mView.showToast(R.string.net_error_empty_data);
-            } else if (isEmpty) {
-                /* 刷新后没有数据：清空列表 显示空View */
-                mView.setList(list);
-                mView.showEmptyView();
+            if (isEmpty) {
+                if (page > 0) {
+                    /* 没有更多数据 */
+                    mView.showToast(R.string.net_error_empty_data);
+                } else {
+                    /* 刷新后没有数据：清空列表 显示空View */
+                    mView.setList(list);
+                    mView.showEmptyView();
+                }
             } else {
                 /* 加载更多 */
                 if (page > 0) {

@@ -61,8 +61,9 @@ public class MaintainStatisticsFragment extends BaseListFragment<MaintainStatist
         // is present.
         MaintainStatisticsEntity.ElevatorBean elevatorBean = item.getElevator();
         helper.setText(R.id.tv_time, String.format("日期：%s", TimeUtil.getStrXGYMD(item.getRuleDate())));
-        helper.setText(R.id.tv_status, getStatusText(StringUtil.replaceEmpty(item.getStatus())));
-        helper.setTextColor(R.id.tv_status, getStatusColor(StringUtil.replaceEmpty(item.getStatus())));
+        String status = StringUtil.replaceEmpty(item.getStatus());
+        helper.setText(R.id.tv_status, getStatusText(status));
+        helper.setTextColor(R.id.tv_status, getStatusColor(status));
         if (elevatorBean == null) {
             helper.setText(R.id.tv_elevator_num, "").setText(R.id.tv_customer, "").setText(R.id.tv_project, "");
             return;
