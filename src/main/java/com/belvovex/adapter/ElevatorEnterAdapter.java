@@ -40,7 +40,8 @@ public class ElevatorEnterAdapter extends BaseQuickAdapter<ElevatorEnter, BaseVi
             tag.append("*");
             tag.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        tag.append(StringUtil.isEmpty(item.getKey()) ? "" : item.getKey());
+        String key = StringUtil.replaceEmpty(item.getKey());
+        tag.append(key);
         helper.setText(R.id.tv_tag, tag);
 
         /*填写的值，为空时显示提示语*/
@@ -48,7 +49,7 @@ public class ElevatorEnterAdapter extends BaseQuickAdapter<ElevatorEnter, BaseVi
         content.setText(getShowValue(item));
         String action = item.getDialogType() == 0 || item.getDialogType() == 6 ? "请输入" : "请选择";
         String unit = StringUtil.isEmpty(item.getUnit()) ? "" : " " + item.getUnit();
-        content.setHint(action + (StringUtil.isEmpty(item.getKey()) ? "" : item.getKey()) + unit);
+        content.setHint(action + key + unit);
         /*不可编辑的行置灰*/
         content.setEnabled(item.isEnable());
     }

@@ -121,7 +121,7 @@ public class MaintainAdapter extends BaseMultiItemQuickAdapter<MaintainDetailsEn
      * 常规检查项的检查内容，前面加上序号，如 "1.机房、滑轮间环境"
      */
     private String getNormalAttribute(MaintainDetailsEntity item) {
-        String attribute = item.getAttribute() == null ? "" : item.getAttribute();
+        String attribute = StringUtil.replaceEmpty(item.getAttribute());
         for (int i = 0; i < normalList.size(); i++) {
             if (normalList.get(i) == item) {
                 return (i + 1) + "." + attribute;

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.belvovex.R;
 import com.belvovex.bean.local.MaintainLocalEntity;
+import com.belvovex.util.StringUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -18,7 +19,7 @@ public class MaintainLocalAdapter extends BaseQuickAdapter<MaintainLocalEntity, 
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MaintainLocalEntity item) {
-        String elevatorNum = item.getElevatorNum() == null ? "" : item.getElevatorNum();
+        String elevatorNum = StringUtil.replaceEmpty(item.getElevatorNum());
         helper.setText(R.id.tv_elevator_num, helper.itemView.getContext().getString(R.string.elevator_number, elevatorNum));
         helper.setText(R.id.tv_maintain_type, getType(item.getMaintainType()));
     }

@@ -5,12 +5,10 @@ import androidx.annotation.NonNull;
 import com.belvovex.R;
 import com.belvovex.bean.local.SystemMessageEntity;
 import com.belvovex.util.StringUtil;
+import com.belvovex.util.TimeUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * 系统消息列表的适配器（item_system_msg）：标题、内容、接收时间
@@ -36,8 +34,7 @@ public class SystemMsgAdapter extends BaseQuickAdapter<SystemMessageEntity, Base
             return "";
         }
         try {
-            long millis = Long.parseLong(time) * 1000L;
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
+            return TimeUtil.getLongYMDHMS(Long.parseLong(time) * 1000L);
         } catch (NumberFormatException e) {
             return time;
         }
