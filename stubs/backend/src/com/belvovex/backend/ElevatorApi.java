@@ -85,33 +85,20 @@ final class ElevatorApi {
 
     // ---------- 公共 ----------
 
-    String projectName(JsonObject e) {
-        return s(db.project(s(e, "projectId")), "projectName");
-    }
-
-    String customName(JsonObject e) {
-        return s(db.project(s(e, "projectId")), "customName");
-    }
-
     static String personName(JsonObject u) {
         return u == null ? null : empty(s(u, "realName")) ? s(u, "username") : s(u, "realName");
     }
 
-    /** 维保单位的用户只能操作本单位维保的电梯 */
-    private boolean allowed(JsonObject user, JsonObject e) {
-        return !"MAINTENANCE".equals(db.companyType(user)) || s(user, "companyId").equals(s(e, "maintenanceUnitId"));
-    }
-
     /** 本人负责的电梯；管理员与非维保单位按单位范围 */
     List<JsonObject> mine(JsonObject user) {
-        if (db.isAdmin(user) || !"MAINTENANCE".equals(db.companyType(user))) return db.elevatorsOf(s(user, "companyId"));
+        if (db.byCompany(user)) return db.elevatorsOf(s(user, "companyId"));
         return Store.where(db.elevators, e -> s(user, "id").equals(s(e, "maintenanceStaffId")));
     }
 
     private JsonObject mineJson(JsonObject e) {
         return obj("id", s(e, "id"), "number", s(e, "number"), "deviceId", s(e, "deviceId"),
-                "innerCode", s(e, "innerCode"), "projectId", s(e, "projectId"), "projectName", projectName(e),
-                "customName", customName(e), "halfMonthTime", s(e, "halfMonthTime"),
+                "innerCode", s(e, "innerCode"), "projectId", s(e, "projectId"), "projectName", db.projectName(e),
+                "customName", db.customName(e), "halfMonthTime", s(e, "halfMonthTime"),
                 "nextTime", s(e, "nextTime"), "lastTime", s(e, "lastTime"));
     }
 
@@ -123,7 +110,7 @@ final class ElevatorApi {
         JsonObject mc = db.company(s(e, "maintenanceUnitId"));
         JsonObject staff = db.user(s(e, "maintenanceStaffId"));
         return Reply.ok(obj("id", s(e, "id"), "deviceId", s(e, "deviceId"), "number", s(e, "number"),
-                "projectName", projectName(e), "customName", customName(e), "checkUser", s(e, "checkUser"),
+                "projectName", db.projectName(e), "customName", db.customName(e), "checkUser", s(e, "checkUser"),
                 "nextTime", s(e, "nextTime"), "lastTime", s(e, "lastTime"), "type", s(e, "type"),
                 "maintainUnitName", s(mc, "name"), "maintainUnitPhone", s(mc, "phone"),
                 "maintenanceStaff", personName(staff), "maintenanceStaffPhone", s(staff, "mobile")));
@@ -137,10 +124,10 @@ final class ElevatorApi {
     private Reply byNumber(Req q) {
         JsonObject e = db.elevatorByNumber(q.p("number"));
         if (e == null) return Reply.fail(404, "未找到该电梯");
-        if (!allowed(q.user, e)) return Reply.fail(403, "该电梯不由本单位维保");
+        if (!db.allowed(q.user, e)) return Reply.fail(403, "该电梯不由本单位维保");
         return Reply.ok(obj("id", s(e, "id"), "number", s(e, "number"), "deviceId", s(e, "deviceId"),
-                "type", s(e, "type"), "projectId", s(e, "projectId"), "projectName", projectName(e),
-                "customName", customName(e), "innerCode", s(e, "innerCode"), "useUnitId", s(e, "useUnitId"),
+                "type", s(e, "type"), "projectId", s(e, "projectId"), "projectName", db.projectName(e),
+                "customName", db.customName(e), "innerCode", s(e, "innerCode"), "useUnitId", s(e, "useUnitId"),
                 "maintenanceUnitId", s(e, "maintenanceUnitId"), "maintenanceStaffId", s(e, "maintenanceStaffId"),
                 "license", s(e, "license"), "driveMode", s(e, "driveMode"), "variety", s(e, "variety"),
                 "deactivate", Store.b(e, "deactivate")));
@@ -164,7 +151,7 @@ final class ElevatorApi {
                 .filter(e -> !onlyOverdue || db.overdue(e))
                 .sorted(Comparator.comparingLong(db::lastMaintain))
                 .map(e -> obj("id", s(e, "id"), "deviceId", s(e, "deviceId"), "innerCode", s(e, "innerCode"),
-                        "number", s(e, "number"), "projectName", projectName(e), "customName", customName(e),
+                        "number", s(e, "number"), "projectName", db.projectName(e), "customName", db.customName(e),
                         "halfMonthTime", s(e, "halfMonthTime"), "maintainUnitName", db.companyName(s(e, "maintenanceUnitId")),
                         "useUnitId", s(e, "useUnitId"), "deactivate", Store.b(e, "deactivate"),
                         "overdueTime", String.valueOf(db.overdueDays(e))))
@@ -186,7 +173,7 @@ final class ElevatorApi {
                 if (!"id".equals(f)) Http.put(o, f, s(e, f));
             }
             Http.put(o, "model", s(e, "elevatorModel"));
-            Http.put(o, "projectName", projectName(e));
+            Http.put(o, "projectName", db.projectName(e));
             Http.put(o, "useName", db.companyName(s(e, "useUnitId")));
             Http.put(o, "maintainerName", db.companyName(s(e, "maintenanceUnitId")));
         }
@@ -219,7 +206,7 @@ final class ElevatorApi {
         JsonObject in = q.body();
         JsonObject e = db.elevatorByNumber(s(in, "number"));
         if (e == null) return Reply.fail(500, "电梯不存在");
-        if (!allowed(q.user, e)) return Reply.fail(403, "该电梯不由本单位维保");
+        if (!db.allowed(q.user, e)) return Reply.fail(403, "该电梯不由本单位维保");
         if (empty(s(in, "signature"))) return Reply.fail(400, "请在维保人员栏签名后再提交");
         JsonObject op = obj("id", db.newId("op"), "userId", s(q.user, "id"), "elevatorId", s(e, "id"),
                 "number", s(e, "number"), "grade", s(in, "grade"), "accuracy", s(in, "accuracy"),
@@ -237,7 +224,7 @@ final class ElevatorApi {
                 .sorted(Comparator.comparingLong((JsonObject o) -> Store.l(o, "createTime", 0)).reversed())
                 .map(o -> {
                     JsonObject e = db.elevator(s(o, "elevatorId"));
-                    return obj("projectName", projectName(e), "maintainName", db.companyName(s(e, "maintenanceUnitId")),
+                    return obj("projectName", db.projectName(e), "maintainName", db.companyName(s(e, "maintenanceUnitId")),
                             "position", s(o, "position"), "grade", s(o, "grade") == null ? "1" : s(o, "grade"),
                             "number", s(o, "number"));
                 })
@@ -278,10 +265,7 @@ final class ElevatorApi {
 
     private Reply projects(Req q) {
         String company = db.scopeCompany(q.user, q.p("id"));
-        String type = s(db.company(company), "type");
-        List<JsonObject> list = db.projects.stream()
-                .filter(p -> "SUPERVISE".equals(type)
-                        || (company != null && (company.equals(s(p, "maintainUnitId")) || company.equals(s(p, "useUnitId")))))
+        List<JsonObject> list = db.projectsOf(company).stream()
                 .map(p -> obj("id", s(p, "id"), "projectName", s(p, "projectName"), "useUnitId", s(p, "useUnitId")))
                 .collect(Collectors.toList());
         return Reply.page("records", list, q);
@@ -305,7 +289,7 @@ final class ElevatorApi {
         JsonObject company = db.company(s(in, "companyId"));
         if (company == null || !"USE".equals(s(company, "type"))) return Reply.fail(400, "使用单位不存在");
         String phone = s(in, "phone");
-        if (phone == null || !phone.matches("1\\d{10}")) return Reply.fail(400, "请输入正确的手机号");
+        if (!UserApi.validMobile(phone)) return Reply.fail(400, "请输入正确的手机号");
         if (empty(s(in, "realName"))) return Reply.fail(400, "请输入名称");
         if (db.userByMobile(phone) != null) return Reply.fail(400, "该手机号已注册");
         JsonObject u = obj("id", db.newId("u"), "mobile", phone, "username", s(in, "realName"),

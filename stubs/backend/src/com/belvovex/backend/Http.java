@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -184,7 +183,7 @@ final class Http {
             int page = r.page();
             int size = r.size();
             JsonArray list = new JsonArray();
-            for (int i = page * size; i < all.size() && i < (page + 1) * size; i++) list.add(all.get(i));
+            slice(all, page, size).forEach(list::add);
             JsonObject data = new JsonObject();
             data.addProperty("totalPage", (all.size() + size - 1) / size);
             data.addProperty("totalSize", all.size());
@@ -208,13 +207,8 @@ final class Http {
         else o.addProperty(k, v.toString());
     }
 
-    static JsonArray arr(List<? extends JsonElement> list) {
-        JsonArray a = new JsonArray();
-        list.forEach(a::add);
-        return a;
-    }
-
-    static <T> List<T> list() {
-        return new ArrayList<>();
+    /** 第 page 页（从 0 开始）的 size 条 */
+    static List<JsonObject> slice(List<JsonObject> all, int page, int size) {
+        return all.subList(Math.min(page * size, all.size()), Math.min((page + 1) * size, all.size()));
     }
 }

@@ -27,11 +27,9 @@ final class MaintainApi {
     static final List<String> TYPES = Arrays.asList("HALF_MONTH", "QUARTER", "HALF_YEAR", "ONE_YEAR");
 
     private final Store db;
-    private final ElevatorApi elevators;
 
     MaintainApi(Store db) {
         this.db = db;
-        this.elevators = new ElevatorApi(db);
     }
 
     void register(BackendServer.Routes r) {
@@ -74,10 +72,6 @@ final class MaintainApi {
         return o;
     }
 
-    private boolean allowed(JsonObject user, JsonObject e) {
-        return !"MAINTENANCE".equals(db.companyType(user)) || s(user, "companyId").equals(s(e, "maintenanceUnitId"));
-    }
-
     private Reply scan(Req q) {
         JsonObject order;
         JsonObject e;
@@ -86,11 +80,11 @@ final class MaintainApi {
             order = Store.byId(db.orders, id);
             if (order == null) return Reply.fail(500, "维保工单不存在");
             e = db.elevator(s(order, "elevatorId"));
-            if (!allowed(q.user, e)) return Reply.fail(403, "该电梯不由本单位维保");
+            if (!db.allowed(q.user, e)) return Reply.fail(403, "该电梯不由本单位维保");
         } else {
             e = db.elevatorByNumber(q.p("num"));
             if (e == null || Store.b(e, "deactivate")) return Reply.fail(500, "当前电梯不存在或已停用，不可维保");
-            if (!allowed(q.user, e)) return Reply.fail(403, "该电梯不由本单位维保");
+            if (!db.allowed(q.user, e)) return Reply.fail(403, "该电梯不由本单位维保");
             String type = q.p("maintainType");
             if (!TYPES.contains(type)) return Reply.fail(400, "维保类型不正确");
             order = pendingOrder(e, type);
@@ -117,7 +111,7 @@ final class MaintainApi {
         JsonObject e = order != null ? db.elevator(s(order, "elevatorId"))
                 : db.elevator(s(in, "elevatorId")) != null ? db.elevator(s(in, "elevatorId")) : db.elevatorByNumber(s(in, "number"));
         if (e == null) return Reply.fail(500, "电梯不存在");
-        if (!allowed(q.user, e)) return Reply.fail(403, "该电梯不由本单位维保");
+        if (!db.allowed(q.user, e)) return Reply.fail(403, "该电梯不由本单位维保");
         JsonElement details = in.get("details");
         if (details == null || !details.isJsonArray() || details.getAsJsonArray().isEmpty()) {
             return Reply.fail(400, "没有可提交的维保内容");
@@ -146,11 +140,11 @@ final class MaintainApi {
 
     /** 本人的工单（管理员及非维保单位按单位范围）；pending=true 取待提交，否则取已提交 */
     private List<JsonObject> mine(JsonObject user, boolean pending) {
-        boolean byCompany = db.isAdmin(user) || !"MAINTENANCE".equals(db.companyType(user));
+        boolean byCompany = db.byCompany(user);
         String company = s(user, "companyId");
         return db.orders.stream()
                 .filter(o -> pending == PENDING.equals(s(o, "status")))
-                .filter(o -> byCompany ? company != null && db.inScope(company, s(o, "elevatorId")) : s(user, "id").equals(s(o, "userId")))
+                .filter(o -> byCompany ? db.inScope(company, s(o, "elevatorId")) : s(user, "id").equals(s(o, "userId")))
                 .collect(Collectors.toList());
     }
 
@@ -185,15 +179,15 @@ final class MaintainApi {
         String company = s(q.user, "companyId");
         String type = q.p("type");
         List<JsonObject> list = db.orders.stream()
-                .filter(o -> company != null && db.inScope(company, s(o, "elevatorId")))
+                .filter(o -> db.inScope(company, s(o, "elevatorId")))
                 .filter(o -> type == null || type.equals(s(o, "maintainType")) || type.equals(s(o, "status")))
                 .sorted(Comparator.comparingLong((JsonObject o) -> Store.l(o, "ruleDate", 0)).reversed())
                 .map(o -> {
                     JsonObject e = db.elevator(s(o, "elevatorId"));
                     return obj("id", s(o, "id"), "maintainType", s(o, "maintainType"), "elevatorId", s(o, "elevatorId"),
                             "status", s(o, "status"), "ruleDate", s(o, "ruleDate"), "userDate", s(o, "userDate"),
-                            "elevator", obj("number", s(e, "number"), "customName", elevators.customName(e),
-                                    "projectName", elevators.projectName(e), "innerCode", s(e, "innerCode")));
+                            "elevator", obj("number", s(e, "number"), "customName", db.customName(e),
+                                    "projectName", db.projectName(e), "innerCode", s(e, "innerCode")));
                 })
                 .collect(Collectors.toList());
         return Reply.page("details", list, q);

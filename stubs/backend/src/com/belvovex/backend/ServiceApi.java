@@ -22,11 +22,9 @@ import java.util.stream.Collectors;
 final class ServiceApi {
 
     private final Store db;
-    private final ElevatorApi elevators;
 
     ServiceApi(Store db) {
         this.db = db;
-        this.elevators = new ElevatorApi(db);
     }
 
     void register(BackendServer.Routes r) {
@@ -41,7 +39,7 @@ final class ServiceApi {
 
     private List<JsonObject> ofCompany(String company) {
         return db.services.stream()
-                .filter(x -> company != null && db.inScope(company, s(x, "elevatorId")))
+                .filter(x -> db.inScope(company, s(x, "elevatorId")))
                 .sorted(Comparator.comparingLong((JsonObject x) -> Store.l(x, "sDate", 0)).reversed())
                 .collect(Collectors.toList());
     }
@@ -54,8 +52,8 @@ final class ServiceApi {
                     JsonObject e = db.elevator(s(x, "elevatorId"));
                     return obj("id", s(x, "id"), "status", s(x, "status"),
                             "sDate", s(x, "sDate") == null ? "0" : s(x, "sDate"),
-                            "elevator", obj("number", s(e, "number"), "customName", elevators.customName(e),
-                                    "projectName", elevators.projectName(e), "innerCode", s(e, "innerCode")));
+                            "elevator", obj("number", s(e, "number"), "customName", db.customName(e),
+                                    "projectName", db.projectName(e), "innerCode", s(e, "innerCode")));
                 })
                 .collect(Collectors.toList());
         return Reply.page("details", list, q);
@@ -69,15 +67,15 @@ final class ServiceApi {
                 "photo", x.has("photo") ? x.get("photo").deepCopy() : new JsonArray(),
                 "maintainUserSignature", s(x, "maintainUserSignature"),
                 "securityUserSignature", s(x, "securityUserSignature"), "sDate", s(x, "sDate"),
-                "serviceType", (int) Store.l(x, "serviceType", 1), "projectName", elevators.projectName(e),
-                "customName", elevators.customName(e), "innerCode", s(e, "innerCode"),
+                "serviceType", (int) Store.l(x, "serviceType", 1), "projectName", db.projectName(e),
+                "customName", db.customName(e), "innerCode", s(e, "innerCode"),
                 "maintainUnitId", s(e, "maintenanceUnitId"), "projectId", s(e, "projectId"), "userId", s(x, "userId"));
     }
 
     private JsonObject find(Req q, String id) {
         JsonObject x = Store.byId(db.services, id);
         String company = s(q.user, "companyId");
-        return x != null && company != null && db.inScope(company, s(x, "elevatorId")) ? x : null;
+        return x != null && db.inScope(company, s(x, "elevatorId")) ? x : null;
     }
 
     private Reply details(Req q) {
@@ -113,7 +111,7 @@ final class ServiceApi {
     private Reply create(Req q) {
         JsonObject e = db.elevator(q.p("elevatorId"));
         if (e == null) return Reply.fail(400, "电梯不存在");
-        if ("MAINTENANCE".equals(db.companyType(q.user)) && !s(q.user, "companyId").equals(s(e, "maintenanceUnitId"))) {
+        if (!db.allowed(q.user, e)) {
             return Reply.fail(403, "该电梯不由本单位维保");
         }
         if (q.p("fault") == null) return Reply.fail(400, "请输入故障现象描述");
@@ -165,8 +163,7 @@ final class ServiceApi {
         int page = q.page();
         int size = q.size();
         JsonArray content = new JsonArray();
-        for (int i = page * size; i < all.size() && i < (page + 1) * size; i++) {
-            JsonObject a = all.get(i);
+        for (JsonObject a : Http.slice(all, page, size)) {
             content.add(obj("id", s(a, "id"), "content", s(a, "content"), "imgUrl", s(a, "imgUrl"),
                     "type", s(a, "type"), "createTime", Store.l(a, "createTime", 0)));
         }

@@ -239,6 +239,24 @@ final class Store {
         return "ADMIN".equals(s(user, "postId"));
     }
 
+    /** 管理员与非维保单位的用户按单位范围取数据，维保人员只取本人的 */
+    boolean byCompany(JsonObject user) {
+        return isAdmin(user) || !"MAINTENANCE".equals(companyType(user));
+    }
+
+    /** 维保单位的用户只能操作本单位维保的电梯 */
+    boolean allowed(JsonObject user, JsonObject e) {
+        return !"MAINTENANCE".equals(companyType(user)) || s(user, "companyId").equals(s(e, "maintenanceUnitId"));
+    }
+
+    String projectName(JsonObject e) {
+        return s(project(s(e, "projectId")), "projectName");
+    }
+
+    String customName(JsonObject e) {
+        return s(project(s(e, "projectId")), "customName");
+    }
+
     /**
      * 数据范围所依据的单位：参数给出的单位 id 仅在它就是本人单位、或本人属于监管单位时生效，否则用本人单位。
      */
@@ -255,6 +273,13 @@ final class Store {
         if ("MAINTENANCE".equals(type)) return where(elevators, e -> companyId.equals(s(e, "maintenanceUnitId")));
         if ("USE".equals(type)) return where(elevators, e -> companyId.equals(s(e, "useUnitId")));
         return new ArrayList<>();
+    }
+
+    /** 单位可见的项目：监管单位看全部，其他单位看所维保或使用的 */
+    List<JsonObject> projectsOf(String companyId) {
+        String type = s(company(companyId), "type");
+        return where(projects, p -> "SUPERVISE".equals(type)
+                || (companyId != null && (companyId.equals(s(p, "maintainUnitId")) || companyId.equals(s(p, "useUnitId")))));
     }
 
     boolean inScope(String companyId, String elevatorId) {

@@ -24,11 +24,9 @@ import java.util.stream.Collectors;
 final class SuperviseApi {
 
     private final Store db;
-    private final ElevatorApi elevators;
 
     SuperviseApi(Store db) {
         this.db = db;
-        this.elevators = new ElevatorApi(db);
     }
 
     void register(BackendServer.Routes r) {
@@ -56,13 +54,13 @@ final class SuperviseApi {
         r.auth("GET device/select", q -> Reply.page("content", inScope(q, db.devices).stream().map(d -> {
             JsonObject e = db.elevator(s(d, "elevatorId"));
             return obj("numbering", s(d, "numbering"), "deviceName", s(d, "deviceName"),
-                    "deviceType", (int) Store.l(d, "deviceType", 1), "projectName", elevators.projectName(e),
+                    "deviceType", (int) Store.l(d, "deviceType", 1), "projectName", db.projectName(e),
                     "innerCode", s(e, "innerCode"), "elevatorNumber", s(e, "number"), "sip", s(d, "sip"));
         }).collect(Collectors.toList()), q));
         r.auth("GET video/select", q -> Reply.page("content", inScope(q, db.cameras).stream().map(c -> {
             JsonObject e = db.elevator(s(c, "elevatorId"));
             return obj("id", s(c, "id"), "projectId", s(e, "projectId"), "elevatorId", s(e, "id"),
-                    "videoUrl", s(c, "videoUrl"), "projectName", elevators.projectName(e),
+                    "videoUrl", s(c, "videoUrl"), "projectName", db.projectName(e),
                     "innerCode", s(e, "innerCode"), "cameraNumber", s(c, "serial"));
         }).collect(Collectors.toList()), q));
     }
@@ -74,8 +72,7 @@ final class SuperviseApi {
     }
 
     private List<JsonObject> scoped(Req q) {
-        String c = company(q);
-        return c == null ? new java.util.ArrayList<>() : db.elevatorsOf(c);
+        return db.elevatorsOf(company(q));
     }
 
     private Set<String> scopedIds(Req q) {
@@ -89,10 +86,7 @@ final class SuperviseApi {
     }
 
     private List<JsonObject> scopedProjects(Req q) {
-        String c = company(q);
-        String type = s(db.company(c), "type");
-        return Store.where(db.projects, p -> "SUPERVISE".equals(type)
-                || (c != null && (c.equals(s(p, "maintainUnitId")) || c.equals(s(p, "useUnitId")))));
+        return db.projectsOf(company(q));
     }
 
     private String number(JsonObject x) {
@@ -181,22 +175,18 @@ final class SuperviseApi {
     private Reply projectCount(Req q) {
         List<JsonObject> ps = scopedProjects(q);
         return Reply.ok(obj("count", ps.size(),
-                "oneProject", count(ps, p -> Store.l(p, "level", 0) == 1),
-                "twoProject", count(ps, p -> Store.l(p, "level", 0) == 2),
-                "threeProject", count(ps, p -> Store.l(p, "level", 0) == 3),
-                "fourProject", count(ps, p -> Store.l(p, "level", 0) == 4),
-                "networking", count(ps, p -> Store.b(p, "networking")),
-                "complex", count(ps, p -> Store.b(p, "complex")),
-                "duty", count(ps, p -> Store.b(p, "duty"))));
+                "oneProject", count(ps, kind("ONEPROJECT")),
+                "twoProject", count(ps, kind("TWOPROJECT")),
+                "threeProject", count(ps, kind("THREEPROJECT")),
+                "fourProject", count(ps, kind("FOURPROJECT")),
+                "networking", count(ps, kind("NETWORKING")),
+                "complex", count(ps, kind("COMPLEX")),
+                "duty", count(ps, kind("DUTY"))));
     }
 
-    private static int count(List<JsonObject> list, Predicate<JsonObject> p) {
-        return (int) list.stream().filter(p).count();
-    }
-
-    private Reply projectDetails(Req q) {
-        String type = q.p("type") == null ? "COUNT" : q.p("type");
-        Predicate<JsonObject> match = switch (type) {
+    /** 项目分类：按等级或联网、综合、值守标志，其他取全部 */
+    private static Predicate<JsonObject> kind(String type) {
+        return switch (type) {
             case "ONEPROJECT" -> p -> Store.l(p, "level", 0) == 1;
             case "TWOPROJECT" -> p -> Store.l(p, "level", 0) == 2;
             case "THREEPROJECT" -> p -> Store.l(p, "level", 0) == 3;
@@ -206,16 +196,24 @@ final class SuperviseApi {
             case "DUTY" -> p -> Store.b(p, "duty");
             default -> p -> true;
         };
+    }
+
+    private static int count(List<JsonObject> list, Predicate<JsonObject> p) {
+        return (int) list.stream().filter(p).count();
+    }
+
+    private Reply projectDetails(Req q) {
+        String type = q.p("type") == null ? "COUNT" : q.p("type");
+        Predicate<JsonObject> match = kind(type);
         List<JsonObject> es = scoped(q);
         String name = q.p("projectName");
         List<JsonObject> list = scopedProjects(q).stream()
                 .filter(match)
                 .filter(p -> Store.contains(s(p, "projectName"), name))
                 .map(p -> obj("projectName", s(p, "projectName"),
-                        "num", es.stream().filter(e -> s(p, "id").equals(s(e, "projectId"))).count()))
+                        "num", String.valueOf(es.stream().filter(e -> s(p, "id").equals(s(e, "projectId"))).count())))
                 .sorted(Comparator.comparingLong((JsonObject o) -> Store.l(o, "num", 0)).reversed())
                 .collect(Collectors.toList());
-        list.forEach(o -> o.addProperty("num", s(o, "num")));
         return Reply.page("records", list, q);
     }
 
@@ -227,10 +225,9 @@ final class SuperviseApi {
                 .filter(c -> "MAINTENANCE".equals(s(c, "type")) && (all || s(c, "id").equals(s(q.user, "companyId"))))
                 .filter(c -> Store.contains(s(c, "name"), name))
                 .map(c -> obj("companyId", s(c, "id"), "companyName", s(c, "name"),
-                        "elevatorNum", es.stream().filter(e -> s(c, "id").equals(s(e, "maintenanceUnitId"))).count()))
+                        "elevatorNum", String.valueOf(es.stream().filter(e -> s(c, "id").equals(s(e, "maintenanceUnitId"))).count())))
                 .sorted(Comparator.comparingLong((JsonObject o) -> Store.l(o, "elevatorNum", 0)).reversed())
                 .collect(Collectors.toList());
-        list.forEach(o -> o.addProperty("elevatorNum", s(o, "elevatorNum")));
         return Reply.page("records", list, q);
     }
 
@@ -248,7 +245,7 @@ final class SuperviseApi {
                 .sorted(Comparator.comparingLong(db::lastMaintain))
                 .map(e -> obj("elevatrorId", s(e, "id"), "maintaintId", s(e, "maintenanceUnitId"),
                         "overdueTime", String.valueOf(db.overdueDays(e)), "number", s(e, "number"),
-                        "projectName", elevators.projectName(e),
+                        "projectName", db.projectName(e),
                         "maintaintCompany", db.companyName(s(e, "maintenanceUnitId")), "handleStatus", noticed(e)))
                 .collect(Collectors.toList());
         return Reply.page("records", list, q);

@@ -43,7 +43,7 @@ final class UserApi {
                 "role", role.deepCopy());
     }
 
-    private static boolean validMobile(String m) {
+    static boolean validMobile(String m) {
         return m != null && m.matches("1\\d{10}");
     }
 
