@@ -1,27 +1,16 @@
 // 替身：JPush Android SDK 的 cn.jpush.android.api.JPushInterface（极光推送不在可用的仓库中）。
-// 没有推送服务器：标签与角标只保存在本进程里；清除通知走系统 NotificationManager。
+// 没有推送服务器：标签与角标无处可设，调用无效果；清除通知走系统 NotificationManager。
 package cn.jpush.android.api;
 
 import android.app.NotificationManager;
 import android.content.Context;
 
-import java.util.HashSet;
 import java.util.Set;
 
 /**
  * 推送接口的本地替身。任何方法在 init 之前调用都不会抛异常。
  */
 public class JPushInterface {
-
-    /**
-     * 当前标签（登录时设为手机号，退出时清空）
-     */
-    private static final Set<String> tags = new HashSet<>();
-
-    /**
-     * 当前角标数
-     */
-    private static int badgeNumber;
 
     private JPushInterface() {
     }
@@ -38,22 +27,19 @@ public class JPushInterface {
     public static void init(Context context) {
     }
 
-    public static synchronized void setBadgeNumber(Context context, int number) {
-        badgeNumber = number;
+    /**
+     * 替身没有角标服务，调用无效果
+     */
+    public static void setBadgeNumber(Context context, int number) {
     }
 
     /**
-     * 用给定的标签整体替换当前标签
+     * 替身没有推送服务器保存标签，调用无效果
      */
-    public static synchronized void setTags(Context context, int sequence, Set<String> newTags) {
-        tags.clear();
-        if (newTags != null) {
-            tags.addAll(newTags);
-        }
+    public static void setTags(Context context, int sequence, Set<String> newTags) {
     }
 
-    public static synchronized void cleanTags(Context context, int sequence) {
-        tags.clear();
+    public static void cleanTags(Context context, int sequence) {
     }
 
     /**
