@@ -20,8 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,15 +61,11 @@ public abstract class AppTest {
         BackendServer.reset();
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
         for (String name : SINGLETONS) {
-            java.lang.reflect.Field instance = Class.forName("com.belvovex." + name).getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            ReflectionHelpers.setStaticField(Class.forName("com.belvovex." + name), "instance", null);
         }
-        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
-        clearStatic(com.belvovex.common.EventBus.class, "eventCallbackList");
-        clearStatic(com.belvovex.common.ActivityManager.class, "mActivityStack");
+        ReflectionHelpers.<Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        ReflectionHelpers.<java.util.Collection<?>>getStaticField(com.belvovex.common.EventBus.class, "eventCallbackList").clear();
+        ReflectionHelpers.<java.util.Collection<?>>getStaticField(com.belvovex.common.ActivityManager.class, "mActivityStack").clear();
     }
 
     @After
@@ -75,12 +73,6 @@ public abstract class AppTest {
         if (!crashes.isEmpty()) {
             throw new AssertionError("the app crashed", crashes.get(0));
         }
-    }
-
-    private static void clearStatic(Class<?> owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        ((java.util.Collection<?>) field.get(null)).clear();
     }
 
     /** Logs in through the app's own service and stores the user as the login screen does. */
@@ -204,6 +196,11 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The text of the text view with this id in a view tree. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Taps the tab titles of the screen's indicator in turn, as a user going from tab to tab. */
     public static void tapTabs(Activity activity, String... titles) {
         for (String title : titles) {
@@ -215,6 +212,13 @@ public abstract class AppTest {
     public static <A extends Activity> Class<?> nextStarted(A activity) {
         android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent() == null ? null : classOf(intent.getComponent().getClassName());
+    }
+
+    /** Creates the activity that {@code from} started last. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A next(Activity from) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<A>) classOf(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     private static Class<?> classOf(String name) {

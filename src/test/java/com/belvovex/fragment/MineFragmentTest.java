@@ -13,7 +13,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -60,10 +59,6 @@ public class MineFragmentTest extends AppTest {
             if (f instanceof MineFragment) return f.getView();
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static UserInfoEntity backendUser() {

@@ -30,8 +30,7 @@ public class ElevatorEnterListActivityTest extends AppTest {
         ((EditText) enter.findViewById(R.id.et_code)).setText(code);
         ((EditText) enter.findViewById(R.id.et_number)).setText(number);
         enter.findViewById(R.id.tv_confirm).performClick();
-        ElevatorEnterListActivity form = Robolectric.buildActivity(ElevatorEnterListActivity.class,
-                shadowOf(enter).getNextStartedActivity()).setup().get();
+        ElevatorEnterListActivity form = next(enter);
         RecyclerView list = form.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 29);
         return form;
@@ -73,8 +72,7 @@ public class ElevatorEnterListActivityTest extends AppTest {
         dialog(form).findViewById(R.id.tv_attr_one).performClick();
 
         row(form, 28).performClick();
-        AddSafetyActivity safety = Robolectric.buildActivity(AddSafetyActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup().get();
+        AddSafetyActivity safety = next(form);
         RecyclerView officers = safety.findViewById(R.id.recycler_view);
         // the list loads when the pull-to-refresh animation has run
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.belvovex.AppTest;
 import com.belvovex.R;
 import com.belvovex.activity.complaint.ComplaintActivity;
-import com.belvovex.activity.scan.ScanSearchActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 

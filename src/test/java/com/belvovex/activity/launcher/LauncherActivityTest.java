@@ -1,5 +1,6 @@
 package com.belvovex.activity.launcher;
 
+import static com.belvovex.activity.maintain.MaintainListActivityTest.dialogView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,13 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.belvovex.AppTest;
 import com.belvovex.MineApplication;
@@ -133,15 +132,6 @@ public class LauncherActivityTest extends AppTest {
         return nextStarted(activity);
     }
 
-    private static View updateButton(LauncherActivity activity, int id) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
-                return f.getView().findViewById(id);
-            }
-        }
-        return null;
-    }
-
     /** 服务器版本与 2.1.4 不同：弹更新框，取消后照常路由（换种子文件里的版本） */
     @Test
     public void newerServerVersionShowsUpdateDialog() throws Exception {
@@ -154,9 +144,9 @@ public class LauncherActivityTest extends AppTest {
             SharedParamsUtil.getInstance().putBoolean("agree_argument", true);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
             LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-            waitUntil(() -> updateButton(activity, R.id.tv_confirm) != null);
+            waitUntil(() -> dialogView(activity, R.id.tv_confirm) != null);
             assertFalse(activity.isFinishing());
-            updateButton(activity, R.id.tv_cancel).performClick();
+            dialogView(activity, R.id.tv_cancel).performClick();
             assertEquals(SelectActivity.class, nextStarted(activity));
         } finally {
             System.clearProperty("backend.seed");

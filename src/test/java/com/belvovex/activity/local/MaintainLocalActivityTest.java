@@ -4,7 +4,6 @@ import static com.belvovex.activity.maintain.MaintainListActivityTest.adapter;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.dialogView;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.item;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.locateAt;
-import static com.belvovex.activity.maintain.MaintainListActivityTest.next;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.openChecklist;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.row;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.signByHand;

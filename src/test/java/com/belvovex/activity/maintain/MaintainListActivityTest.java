@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -37,9 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -61,17 +58,6 @@ public class MaintainListActivityTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Creates the activity that {@code from} started last. */
-    @SuppressWarnings("unchecked")
-    public static <A extends Activity> A next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Grants location, camera and storage, and puts the device at a place. */
@@ -96,10 +82,9 @@ public class MaintainListActivityTest extends AppTest {
     }
 
     /** A list the backend stand-in holds (a field of its Store), for the result checks. */
-    @SuppressWarnings("unchecked")
     public static List<JsonObject> stored(String name) {
-        Object db = getField(BackendServer.class, getField(BackendServer.class, null, "instance"), "store");
-        return (List<JsonObject>) getField(db.getClass(), db, name);
+        Object db = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(BackendServer.class, "instance"), "store");
+        return ReflectionHelpers.getField(db, name);
     }
 
     /** The size of what the storage stand-in holds at this address (-1: nothing). */
@@ -110,33 +95,13 @@ public class MaintainListActivityTest extends AppTest {
 
     /** The backend stand-in stops while it answers the next request of this route, as a dropped connection does. */
     public static void dropNext(String route) {
-        Object entry = ((Map<?, ?>) getField(BackendServer.class, getField(BackendServer.class, null, "instance"), "routes")).get(route);
+        Object entry = ReflectionHelpers.<Map<?, ?>>getField(ReflectionHelpers.getStaticField(BackendServer.class, "instance"), "routes").get(route);
         Object dropping = Proxy.newProxyInstance(BackendServer.class.getClassLoader(),
-                new Class<?>[]{getField(entry.getClass(), entry, "route").getClass().getInterfaces()[0]}, (proxy, method, args) -> {
+                new Class<?>[]{ReflectionHelpers.getField(entry, "route").getClass().getInterfaces()[0]}, (proxy, method, args) -> {
                     BackendServer.stop();
                     throw new IOException("连接中断");
                 });
-        setField(entry.getClass(), entry, "route", dropping);
-    }
-
-    private static Object getField(Class<?> c, Object target, String name) {
-        try {
-            Field f = c.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void setField(Class<?> c, Object target, String name, Object value) {
-        try {
-            Field f = c.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(target, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setField(entry, "route", dropping);
     }
 
     public static JsonObject item(JsonArray details, String attribute) {
@@ -179,10 +144,6 @@ public class MaintainListActivityTest extends AppTest {
             }
         }
         throw new AssertionError("no row " + attribute);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     // ---------- tests ----------

@@ -2,7 +2,6 @@ package com.belvovex.activity.operation;
 
 import static com.belvovex.activity.maintain.MaintainListActivityTest.dialogView;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.locateAt;
-import static com.belvovex.activity.maintain.MaintainListActivityTest.next;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.signByHand;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.stored;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.storedSize;

@@ -1,7 +1,6 @@
 package com.belvovex.activity.operation;
 
 import static com.belvovex.activity.maintain.MaintainListActivityTest.dialogView;
-import static com.belvovex.activity.maintain.MaintainListActivityTest.next;
 import static com.belvovex.activity.maintain.MaintainListActivityTest.stored;
 import static org.junit.Assert.assertEquals;
 

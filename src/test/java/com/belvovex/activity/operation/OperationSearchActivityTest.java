@@ -1,6 +1,5 @@
 package com.belvovex.activity.operation;
 
-import static com.belvovex.activity.maintain.MaintainListActivityTest.next;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvovex.AppTest;
 import com.belvovex.R;
-import com.belvovex.activity.info.ChangeAutographActivity;
+import com.belvovex.activity.maintain.MaintainListActivityTest;
 import com.belvovex.activity.scan.ScanSearchActivity;
 import com.belvovex.bean.ElevatorRepairEntity;
 import com.belvovex.bean.RepairDetailsEntity;
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,17 +48,6 @@ public class ElevatorRepairActivityTest extends AppTest {
         throw new AssertionError("no tab " + status);
     }
 
-    /** What the refresh layout calls when the user pulls the list up past its end. */
-    static OnLoadMoreListener loadMore(SmartRefreshLayout refresh) {
-        try {
-            java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            f.setAccessible(true);
-            return (OnLoadMoreListener) f.get(refresh);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Types text into the input dialog the activity shows and confirms it. */
     static void input(RepairDetailsActivity activity, String text) {
         View dialog = shownDialog(activity).requireView();
@@ -69,13 +58,8 @@ public class ElevatorRepairActivityTest extends AppTest {
     /** Signs by hand on the sign screen, which hands the local file back to the details screen. */
     void signByHand(RepairDetailsActivity activity) {
         activity.findViewById(R.id.img_maintain_sign).performClick();
-        shownDialog(activity).requireView().findViewById(R.id.tv_manual_sign).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        ChangeAutographActivity sign = Robolectric.buildActivity(ChangeAutographActivity.class, next).setup().get();
-        drawStroke(sign.findViewById(R.id.autograph_view));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        sign.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(sign::isFinishing);
+        MaintainListActivityTest.signByHand(activity);
     }
 
     @Test
@@ -95,8 +79,7 @@ public class ElevatorRepairActivityTest extends AppTest {
         waitUntil(() -> texts(tab(activity, "REVIEWING")).contains("电梯编号：100003"));
 
         list.getChildAt(0).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        RepairDetailsActivity details = Robolectric.buildActivity(RepairDetailsActivity.class, next).setup().get();
+        RepairDetailsActivity details = next(activity);
         waitUntil(() -> texts(details.findViewById(R.id.tv_elevator_num)).contains("100001"));
         assertEquals("轿门关门时有异响", texts(details.findViewById(R.id.tv_fault_describe)).get(0));
 
@@ -126,11 +109,11 @@ public class ElevatorRepairActivityTest extends AppTest {
         shadowOf(activity).getNextStartedActivity();
 
         activity.findViewById(R.id.text_more).performClick();
-        ScanSearchActivity scan = Robolectric.buildActivity(ScanSearchActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ScanSearchActivity scan = next(activity);
         ((EditText) scan.findViewById(R.id.et_elevator_num)).setText("100002");
         scan.findViewById(R.id.tv_confirm).performClick();
         waitUntil(scan::isFinishing);
-        RepairDetailsActivity details = Robolectric.buildActivity(RepairDetailsActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        RepairDetailsActivity details = next(scan);
         assertEquals("100002", texts(details.findViewById(R.id.tv_elevator_num)).get(0));
 
         details.findViewById(R.id.tv_fault_describe).performClick();
@@ -185,7 +168,8 @@ public class ElevatorRepairActivityTest extends AppTest {
         RecyclerView list = tab(activity, "REVIEW_UNCERTIFIDE");
         waitUntil(() -> hasRows(list) && list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        loadMore(refresh).onLoadMore(refresh);
+        // what the refresh layout calls when the user pulls the list up past its end
+        ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh);
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
 
         tapTabs(activity, "审核中", "审核成功", "审核失败", "待提交");

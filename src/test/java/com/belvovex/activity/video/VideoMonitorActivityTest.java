@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -46,18 +47,8 @@ public class VideoMonitorActivityTest extends AppTest {
         assertEquals(VideoMonitorActivity.class.getName(), intent.getComponent().getClassName());
         VideoMonitorActivity list = Robolectric.buildActivity(VideoMonitorActivity.class, intent).setup().get();
         RecyclerView cameras = list.findViewById(R.id.recycler_view);
-        waitUntil(() -> cameras.getChildCount() == 2 && ezToken() != null);
+        waitUntil(() -> cameras.getChildCount() == 2 && ReflectionHelpers.getStaticField(EZOpenSDK.class, "accessToken") != null);
         return list;
-    }
-
-    private static String ezToken() {
-        try {
-            java.lang.reflect.Field token = EZOpenSDK.class.getDeclaredField("accessToken");
-            token.setAccessible(true);
-            return (String) token.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Taps a button of a listed camera and opens the screen it starts. */

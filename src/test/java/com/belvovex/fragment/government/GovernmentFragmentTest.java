@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
+import android.view.View;
 
 import com.belvovex.AppTest;
 import com.belvovex.R;
@@ -34,19 +34,16 @@ import okhttp3.RequestBody;
 
 public class GovernmentFragmentTest extends AppTest {
 
-    private static String text(GovernmentHomeActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void dashboardShowsCountsAndRefreshes() {
         loginAs("13800000003", "super123");
         GovernmentHomeActivity activity = Robolectric.buildActivity(GovernmentHomeActivity.class).setup().get();
-        waitUntil(() -> text(activity, R.id.tv_elevator_num).equals("电梯总数\n6"));
-        assertEquals("2", text(activity, R.id.tv_number_of_enter));
-        assertEquals("3", text(activity, R.id.tv_number_of_person));
-        assertEquals("2", text(activity, R.id.tv_number_overdue));
-        int complaints = Integer.parseInt(text(activity, R.id.tv_number_complaint));
+        View decor = activity.getWindow().getDecorView();
+        waitUntil(() -> text(decor, R.id.tv_elevator_num).equals("电梯总数\n6"));
+        assertEquals("2", text(decor, R.id.tv_number_of_enter));
+        assertEquals("3", text(decor, R.id.tv_number_of_person));
+        assertEquals("2", text(decor, R.id.tv_number_overdue));
+        int complaints = Integer.parseInt(text(decor, R.id.tv_number_complaint));
 
         // 后台新增一条投诉，下拉刷新后计数加一
         Map<String, RequestBody> params = new HashMap<>();
@@ -60,7 +57,7 @@ public class GovernmentFragmentTest extends AppTest {
         refresh.autoRefresh();
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return text(activity, R.id.tv_number_complaint).equals(String.valueOf(complaints + 1))
+            return text(decor, R.id.tv_number_complaint).equals(String.valueOf(complaints + 1))
                     && refresh.getState() == RefreshState.None;
         });
 
